@@ -1,0 +1,35 @@
+package app.encoders;
+
+import java.util.Collections;
+import java.util.HashMap;
+import serialization.EncoderContext;
+import serialization.ValueEncoder;
+
+/**
+ * Singleton encoder for RecordC, with tags 1 and 2 on Encoding.DEFAULT.
+ */
+public final class AnnotatedEncoderF implements ValueEncoder {
+    public static final AnnotatedEncoderF INSTANCE;
+    // Builds a descriptor map for each field tag, all with the default encoding.
+    static {
+        INSTANCE = new AnnotatedEncoderF();
+        Encoding encoding = Encoding.DEFAULT;
+        ProtoField field1 = new ProtoField(1, encoding);
+        HashMap hashmap = new HashMap();
+        hashmap.put(field1.annotationType(), field1);
+        Collections.unmodifiableMap(new HashMap(hashmap));
+        ProtoField field2 = new ProtoField(2, encoding);
+        hashmap = new HashMap();
+        // Tag 2 goes to c1_2.b with a new, empty map.
+        androidx.fragment.app.c1_2.b(field2, hashmap, field2, hashmap);
+    }
+
+    @Override
+    public final void encode(Object value, Object target) {
+        // A non-RecordC value throws ClassCastException here. Null passes the cast.
+        RecordC record = (RecordC) value;
+        EncoderContext context = (EncoderContext) target;
+        // Always fails with a NullPointerException.
+        throw null;
+    }
+}

@@ -1,0 +1,165 @@
+package app.encoders;
+
+import android.view.View;
+
+import com.meldetia.voicegpt.R;
+
+import java.util.concurrent.CancellationException;
+
+import u4.sh1;
+
+/**
+ * Stateless helper. The static members can be used without an instance, and the interface
+ * callbacks do nothing.
+ */
+public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
+    public CoroutineDispatchHelper() {
+    }
+
+    public static final CoroutineDispatchHelper INSTANCE = new CoroutineDispatchHelper();
+
+    // Hands the result to the dispatcher when it needs dispatching, otherwise resumes on the current event loop
+    public static final void resumeWithHandler(t8.d_2 handler, Object result, z8.l_2 cancelHandler) {
+        // Only a k9.c_2 carries a dispatcher. Any other continuation is resumed directly in the
+        // else branch.
+        if (handler instanceof k9.c_2) {
+            k9.c_2 dispatchedContinuation = (k9.c_2) handler;
+            Object obj;
+            // A failure is wrapped in h9.p_2, and a success with a cancel handler is wrapped in
+            // h9.q_2. This lets the stored state record which case applies.
+            Throwable failure = q8.c_2.a(result);
+            if (failure == null) {
+                if (cancelHandler != null) {
+                    obj = new h9.q_2(result, cancelHandler);
+                } else {
+                    obj = result;
+                }
+            } else {
+                obj = new h9.p_2(failure, false);
+            }
+            h9.t_2 coroutineDispatcher = dispatchedContinuation.p;
+            t8.f_2 context = dispatchedContinuation.getContext();
+            // When T() asks for dispatch, the state and mode 1 are stored before S(), so the
+            // dispatched task finds them set.
+            if (coroutineDispatcher.T()) {
+                dispatchedContinuation.r = obj;
+                dispatchedContinuation.o_2 = 1;
+                dispatchedContinuation.p.S(dispatchedContinuation.getContext(), dispatchedContinuation);
+            } else {
+                boolean unconfinedLoopActive;
+                h9.j0_2 eventLoop = h9.e1_2.a();
+                // a count of 2^32 or more means an unconfined loop is already running
+                if (eventLoop.o >= 4294967296L) {
+                    unconfinedLoopActive = true;
+                } else {
+                    unconfinedLoopActive = false;
+                }
+                h9.r0_2 job;
+                // While an unconfined loop is running, the continuation is queued instead of
+                // resumed in place, which prevents nested resumes from growing the stack.
+                if (unconfinedLoopActive) {
+                    dispatchedContinuation.r = obj;
+                    dispatchedContinuation.o_2 = 1;
+                    eventLoop.V(dispatchedContinuation);
+                } else {
+                    // W(true) and U() bracket the direct resume. U() runs on every path, even when
+                    // the failure handler itself throws.
+                    eventLoop.W(true);
+                    try {
+                        job = dispatchedContinuation.getContext().b(h9.r0_2.b_2.m);
+                        boolean cancelled;
+                        // With no job, or an active job, the result is delivered. A cancelled job
+                        // instead resumes with its CancellationException.
+                        if (job == null || job.a()) {
+                            cancelled = false;
+                        } else {
+                            CancellationException cEx = job.z();
+                            dispatchedContinuation.a(obj, cEx);
+                            dispatchedContinuation.g(c7.a_2.f(cEx));
+                            cancelled = true;
+                        }
+                        if (!cancelled) {
+                            t8.d_2 continuation = dispatchedContinuation.q;
+                            Object countOrElement = dispatchedContinuation.s;
+
+                            context = continuation.getContext();
+                            // The thread context is switched for the resume and restored in the
+                            // finally block, even if g() throws.
+                            Object updatedState = k9.p_2.b(context, countOrElement);
+                            h9.g1 undispatchedCaller = updatedState != k9.p_2.a_4 ? a9.e_2.i(continuation, context) : null;
+                            try {
+                                dispatchedContinuation.q.g(result);
+                                q8.f_2 unit = q8.f_2.a;
+                            } finally {
+                                if (undispatchedCaller != null) {
+                                    throw null;
+                                }
+                                k9.p_2.a(context, updatedState);
+                            }
+                        }
+
+                        while (eventLoop.X());
+                    } catch (Throwable throwable) {
+                        try {
+                            // A throwable from the resume or from draining the loop goes to f()
+                            // instead of propagating.
+                            dispatchedContinuation.f(throwable, null);
+                        } catch (Throwable inner) {
+                            eventLoop.U();
+                            throw inner;
+                        }
+                    }
+                    eventLoop.U();
+                }
+            }
+        } else {
+            handler.g(result);
+        }
+    }
+
+    /**
+     * Keeps the bounds and applies the step in the original direction: step 3 on a descending
+     * progression becomes -3.
+     */
+    public static final d9.a_2 stepProgression(d9.c_2 progression, int step) {
+        a9.j_2.e(progression, "<this>");
+        boolean positive = step > 0;
+        Integer num = step;
+
+        a9.j_2.e(num, "step");
+        if (positive) {
+            return new d9.a_2(progression.m, progression.n, progression.o > 0 ? step : -step);
+        } else {
+            // A step of zero or less always throws.
+            throw new IllegalArgumentException("Step must be positive, was: " + num + ".");
+        }
+    }
+
+    public static final d9.c_2 rangeUntil(int from, int to) {
+        // Half-open range: rangeUntil(2, 5) covers 2 to 4. A to of Integer.MIN_VALUE yields the
+        // empty constant p, because to - 1 would overflow.
+        return to <= Integer.MIN_VALUE ? d9.c_2.p : new d9.c_2(from, to - 1);
+    }
+
+    @Override
+    public Object apply(Object o) {
+        // Anything that is not a byte array throws ClassCastException.
+        return (byte[]) o;
+    }
+
+    @Override
+    public void b(View view) {
+
+    }
+
+    @Override
+    public void c() {
+
+    }
+
+    public static final sh1 REMOVED_TASK = new sh1("REMOVED_TASK");
+    public static final sh1 CLOSED_EMPTY = new sh1("CLOSED_EMPTY");
+    public static final sh1 UNDEFINED = new sh1("UNDEFINED");
+    public static final sh1 REUSABLE_CLAIMED = new sh1("REUSABLE_CLAIMED");
+    public static final int[] BOTTOM_BAR_ATTRS = new int[]{R.attr.activeItem, R.attr.backgroundColor, R.attr.cornerRadius, R.attr.corners, R.attr.duration, R.attr.iconMargin, R.attr.iconSize, R.attr.iconTint, R.attr.iconTintActive, R.attr.indicatorColor, R.attr.indicatorRadius, R.attr.itemFontFamily, R.attr.itemPadding, R.attr.menu, R.attr.sideMargins, R.attr.textColor, R.attr.textSize};
+}

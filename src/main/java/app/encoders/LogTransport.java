@@ -1,0 +1,122 @@
+package app.encoders;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
+
+/**
+ * Sends log events as JSON or as protobuf bytes, chosen for each event by config.a().
+ */
+public final class LogTransport implements m9_2 {
+    public u6.q_2 jsonTransport;
+    public final u6.q_2 protoTransport;
+    public final k9_2 config;
+
+    public LogTransport(Context context, k9_2 config) {
+        z2.a_2 destination =
+                z2.a_2.e;
+
+        this.config = config;
+        // The factory is initialized from the context before a() supplies the transport factory
+        // below.
+        b3.o.b(context);
+        b3.l_2 transportFactory = b3.o.a().c(destination);
+        // the JSON transport exists only when the destination supports the "json" encoding
+        if (z2.a_2.d.contains(new y2.b_2("json"))) {
+            jsonTransport = new u6.q_2<>(new q9_2(transportFactory));
+        }
+        // The protobuf transport is always created, so any nonzero version always has a sender.
+        protoTransport = new u6.q_2<>(new r9_2(transportFactory, 0));
+    }
+
+    public static y2.a_2 encodeToBytes(k9_2 config, j9_2 logEvent) {
+        byte[] bytes;
+        p9_2 event = (p9_2) logEvent;
+        int version = config.a();
+        // set when version is 0, the JSON format
+        event.b.i = 1 == (version ^ 1);
+        l8_2 details = event.b;
+        details.g = Boolean.FALSE;
+        event.a.m = new m8_2(details);
+        x9_2.a();
+        // Version 0 produces JSON text as UTF-8 bytes. Every other version produces protobuf
+        // bytes.
+        if (version == 0) {
+            r6_2 payload = new r6_2(event.a);
+            y6.e_2 jsonBuilder = new y6.e_2();
+            g5_2.m.e(jsonBuilder);
+            jsonBuilder.d = true;
+            StringWriter stringWriter = new StringWriter();
+            // An IOException while writing JSON is ignored, so whatever was written before the
+            // failure is kept.
+            try {
+                y6.f_2 jsonWriter = new y6.f_2(
+                        stringWriter,
+                        jsonBuilder.a,
+                        jsonBuilder.b,
+                        jsonBuilder.c,
+                        jsonBuilder.d);
+                jsonWriter.e(payload);
+                jsonWriter.g();
+                jsonWriter.b.flush();
+            } catch (IOException e) {
+            }
+            try {
+                bytes = stringWriter.toString().getBytes("utf-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new UnsupportedOperationException(
+                        "Failed to covert logging to UTF-8 byte array",
+                        e);
+            }
+
+        } else {
+            r6_2 payload = new r6_2(event.a);
+            k_2 protoBuilder = new k_2();
+            g5_2.m.e(protoBuilder);
+            HashMap encoders = new HashMap<>(protoBuilder.a);
+            HashMap valueEncoders = new HashMap<>(protoBuilder.b);
+            j_2 fallbackEncoder = protoBuilder.c;
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            try {
+                i_2 dataEncoder = new i_2(byteArrayOutputStream, encoders, valueEncoders, fallbackEncoder);
+                // With no encoder registered for r6_2, this path throws w6.b_2.
+                w6.a_2 objectEncoder = (w6.d_2) encoders.get(r6_2.class);
+                if (objectEncoder != null) {
+                    objectEncoder.a(payload, dataEncoder);
+                } else {
+                    throw new w6.b_2("No encoder for " + r6_2.class);
+                }
+            } catch (IOException e) {
+
+            }
+            // If encoding failed with an IOException, the bytes written before the failure are
+            // still returned.
+            bytes = byteArrayOutputStream.toByteArray();
+
+        }
+        // Every event is sent with VERY_LOW priority.
+        return new y2.a_2<>(
+                bytes,
+                y2.d_2.VERY_LOW);
+    }
+
+    @Override
+    public final void a(j9_2 logEvent) {
+        u6.q_2 transport;
+
+
+        // With version 0 and no JSON transport, the event is dropped without any error.
+        if (config.a() == 0) {
+            transport = jsonTransport;
+            if (transport == null) {return;}
+        }
+        else { transport = protoTransport; }
+        y2.f_2 sender = (y2.f_2) transport.get();
+        sender.a(encodeToBytes(config,logEvent));
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.mediation;
+
+import a1.RequestConfigBase;
+
+/**
+ * One of four RequestConfigBase subclasses that share the same three-argument constructor
+ * signature.
+ */
+public final class RequestConfigC extends RequestConfigBase {
+  public RequestConfigC(boolean plus, int minus, int ampersand) {
+  }
+}

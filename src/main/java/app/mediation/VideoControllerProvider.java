@@ -1,0 +1,10 @@
+package app.mediation;
+
+import r3.VideoController;
+
+/**
+ * Lets callers obtain a VideoController without knowing the concrete ad type.
+ */
+public interface VideoControllerProvider {
+  public VideoController getVideoController();
+}

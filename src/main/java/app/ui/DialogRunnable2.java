@@ -1,0 +1,42 @@
+package app.ui;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.meldetia.voicegpt.MainActivity;
+import com.meldetia.voicegpt.R;
+
+import widget.Toggleable;
+
+public final class DialogRunnable2 implements Runnable {
+    public final int type;
+    public final Object target;
+    
+    public DialogRunnable2(final int type, final Object target) {
+        this.type = type;
+        this.target = target;
+    }
+    
+    @Override
+    public final void run() {
+        switch (this.type) {
+        case 0: {
+            final MainActivity activity = (MainActivity) this.target;
+            final String userAgent = MainActivity.userAgent;
+            activity.getClass();
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.m(R.string.dialog_important);
+            builder.d(R.string.dialog_instabubble_info);
+            builder.i("OK",new InstaBubbleInfoListener(activity));
+            builder.o();
+            return;
+        }
+        case 1: {
+            ((Toggleable) this.target).setState(true);
+            return;
+        }
+        default: {
+            ((com.google.android.material.timepicker.c_2) this.target).k();
+        }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+
+import com.meldetia.voicegpt.MainActivity;
+import com.meldetia.voicegpt.R;
+
+public final class PayPreferenceClickListener implements Preference.OnPreferenceClickListener {
+  public final SettingsFragment host;
+
+  public PayPreferenceClickListener(SettingsFragment host) {
+    this.host = host;
+  }
+
+  @Override
+  public final boolean onPreferenceClick(Preference it) {
+    Log.d("DEBUG", "pay button clicked");
+    MainActivity activity = host.mainActivity;
+    // The flag and the hidden content view are set before the fragment transaction is built.
+    activity.subscriptionShown = true;
+    activity.contentView.setVisibility(View.GONE);
+    FragmentManager fragmentManager = activity.getSupportFragmentManager();
+    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+    Fragment settingsFragment = fragmentManager.E("SettingsFragment");
+    if (settingsFragment != null) {
+      transaction.i(settingsFragment);
+    }
+    // This lookup uses the same tag as the add below, so an existing subscription fragment is
+    // reused instead of stacking a second copy in the container.
+    SubscriptionFragment subscriptionFragment = (SubscriptionFragment) fragmentManager.E("SubscriptionFragment");
+    if (subscriptionFragment == null) {
+      // 1 is the "add" operation
+      transaction.doAddOp(R.id.fragment_container, new SubscriptionFragment(), "SubscriptionFragment", 1);
+    } else {
+      transaction.j(subscriptionFragment);
+    }
+    transaction.f();
+    // True tells the preference that the click was handled.
+    return true;
+  }
+}

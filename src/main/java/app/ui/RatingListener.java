@@ -1,0 +1,17 @@
+package app.ui;
+
+import app.display.CardHolder;
+
+public final class RatingListener implements CardHolder.CardActionListener {
+    @Override
+    public final void onTap() {
+        onTap();
+    }
+
+    /**
+     * Dismissing the card does nothing.
+     */
+    @Override
+    public final void onDismiss() {
+    }
+}

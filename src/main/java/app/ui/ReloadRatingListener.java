@@ -1,0 +1,21 @@
+package app.ui;
+
+import com.meldetia.voicegpt.MainActivity;
+
+import java.io.Serializable;
+
+import ratingdialog.RatingAction;
+
+public final class ReloadRatingListener implements RatingAction, Serializable {
+    public final MainActivity activity;
+
+    public ReloadRatingListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Runs the activity's feedback email flow when the rating action fires.
+        this.activity.sendFeedbackEmail();
+    }
+}

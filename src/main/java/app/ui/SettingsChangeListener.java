@@ -1,0 +1,60 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.preference.Preference;
+
+import com.meldetia.voicegpt.MainActivity;
+import com.meldetia.voicegpt.R;
+
+import java.io.Serializable;
+
+import compat.ContextResources;
+import dialogs.DialogBuilder;
+import ocr.RecognizedText;
+import tasks.ResultListener;
+
+public final class SettingsChangeListener implements ResultListener, Preference.OnPreferenceChangeListener {
+    public final Object target;
+    
+    public SettingsChangeListener(final Object target) {
+        this.target = target;
+    }
+    
+    @Override
+    public final boolean b(final Serializable serializable) {
+        final SettingsFragment fragment = (SettingsFragment) this.target;
+		int defaultCode = SettingsFragment.defaultCode;
+        fragment.getClass();
+        final boolean catastrophe = (Boolean) serializable;
+        MainActivity mainActivity = fragment.mainActivity;
+        if (catastrophe) {
+			mainActivity.listenFromBubble = true;
+		} else {
+			mainActivity.listenFromBubble = false;
+		}
+
+        return true;
+    }
+
+	@Override
+	public final void onOcrResult(final Object o) {
+        final MainActivity mainActivity = (MainActivity) this.target;
+		final RecognizedText catastrophe = (RecognizedText) o;
+		final String userAgent = MainActivity.userAgent;
+		mainActivity.getClass();
+		String text = catastrophe.text;
+		DialogBuilder alertDialogBuilder = new DialogBuilder(mainActivity, R.style.AlertDialogCustom);
+		alertDialogBuilder.setMessageResource(R.string.dialog_ocr_result);
+		alertDialogBuilder.color = ContextResources.Loader.load(mainActivity.activityInstance, R.color.black);
+		alertDialogBuilder.useTextAreaLayout();
+		alertDialogBuilder.addOkButton(new OcrPositiveListener(mainActivity));
+		alertDialogBuilder.addCancelButton(new OcrNegativeListener(mainActivity));
+		alertDialogBuilder.addCopyButton(new DialogNeutralListener(1, mainActivity));
+		Dialog alertDialog = alertDialogBuilder.show();
+		alertDialog.setOnDismissListener(new OcrDismissListener(mainActivity));
+		EditText editText = (EditText)alertDialog.getWindow().getDecorView().findViewById(R.id.edit_text);
+		editText.setText(text);
+	}
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.speech.tts.TextToSpeech;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import speech.SpeechManager;
+import tts.TtsEngine;
+
+public final class SpeechRateListener2 implements SeekBar.OnSeekBarChangeListener {
+    public final TextView rateLabel;
+
+    public SpeechRateListener2(TextView rateLabel) {
+        this.rateLabel = rateLabel;
+    }
+	
+ 
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+		float rate = ((float) progress) / 100.0f;
+		SpeechManager speechManager = SpeechManager.getInstance();
+		TtsEngine textToSpeach = (TtsEngine)speechManager.ttsEngine;
+		textToSpeach.speechRate = rate;
+		TextToSpeech textToSpeech = textToSpeach.textToSpeech;
+		if (textToSpeech != null) {
+			textToSpeech.setSpeechRate(rate);
+		}
+        this.rateLabel.setText(rate + "x");
+    }
+
+ 
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+ 
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

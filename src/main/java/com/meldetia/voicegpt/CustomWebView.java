@@ -1,0 +1,175 @@
+package com.meldetia.voicegpt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.res.AssetManager;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
+
+import app.ui.WebViewCallback;
+import app.ui.WebViewDismissListener;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+public class CustomWebView extends WebView {
+
+    public boolean loaderShown = false;
+    public WebViewCallback bridge = new WebViewCallback(this);
+    public AlertDialog loaderDialog;
+
+    public String query = "";
+
+    public WebView currentPage;
+    public Context context;
+
+    public boolean autoRefresh = true;
+
+    public static final int DEFAULT_STATE = 0;
+
+    public interface WebViewListener {
+
+
+
+    }
+
+    public  CustomWebView(Context ctx, AttributeSet attrs){
+        super(ctx, attrs);
+
+        // Allow debug in debuggable builds.
+        if ((ctx.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+
+        // Add javascript interface.
+        addJavascriptInterface(new JSInterface((Activity) ctx, bridge), "JSInterface");
+
+
+        context = ctx;
+
+
+
+    }
+
+    public final String readAsset(String filename) {
+
+        StringBuilder returnString = new StringBuilder();
+        BufferedReader input = null;
+        try {
+            AssetManager assetManager = context.getAssets();
+            input = new BufferedReader(new InputStreamReader(
+                    assetManager.open(filename)));
+
+            String line;
+            while ((line = input.readLine()) != null) {
+                // readLine drops line terminators, so the file is joined into a single line. A
+                // line comment in an asset would therefore swallow the rest of that script.
+                returnString.append(line);
+            }
+            input.close();
+        } catch (IOException e) {
+            // On failure, the text read so far is returned, possibly empty.
+            e.printStackTrace();
+        }
+
+        return returnString.toString();
+    }
+
+
+
+    public final void showLoader()
+    {
+        try {
+            // Prevents a second dialog from stacking while loaderShown is set.
+            if (!loaderShown) {
+                loaderShown = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+                builder.a.d = "Auto-refresh Active";
+
+                // set the description
+                builder.a.f = "Please wait a moment!";
+
+                builder.a.u = null;
+
+                builder.a.t = R.layout.loader;
+
+                builder.b();
+
+                builder.i("Cancel", new WebViewDismissListener(this));
+
+                // build and show it on screen
+                loaderDialog = builder.a();
+                loaderDialog.show();
+            }
+        }
+        catch (Exception e) {
+            Log.d("ERROR", e.toString());
+        }
+    }
+
+    public void setAutoRefresh(boolean enabled)
+    {
+        autoRefresh = true;
+
+    }
+
+    @Override
+    public void setWebViewClient(WebViewClient webViewClient) {
+        // The passed client is not used. This fixed client is installed instead, and it injects
+        // the scripts after every page load.
+        super.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+
+                currentPage = view;
+                String title = view.getTitle();
+                String urlLoc = view.getUrl();
+
+
+                // Inject query to website.
+                view.evaluateJavascript("" +
+                        query +
+                        readAsset("script.js"), null);
+
+                // These run after script.js, one after another in this order.
+                view.evaluateJavascript(readAsset("share.js"), null);
+                view.evaluateJavascript(readAsset("search.js"), null);
+                view.evaluateJavascript(readAsset("erase.js"), null);
+
+                try {
+
+                    Context context = getContext();
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
+
+                    // Both icon options count as on when the preference has never been set.
+                    Boolean old = sharedPreferences.getBoolean("pref_show_repeat_icons", true);
+                    if (old == true) {
+                        view.evaluateJavascript("startSpeakerIcons();", null);
+                    }
+
+                    old = sharedPreferences.getBoolean("pref_show_copy_icons", true);
+                    if (old == true) {
+                        view.evaluateJavascript("startCopyIcons();", null);
+                    }
+                }
+                catch (Exception e)
+                {
+                    Log.e("ERROR", e.toString());
+                }
+            }
+        });
+
+
+    }
+}
