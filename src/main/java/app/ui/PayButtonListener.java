@@ -6,7 +6,7 @@ import android.view.View;
 import com.meldetia.voicegpt.MainActivity;
 
 import billing.SubscriptionManager;
-import lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayButtonListener implements View.OnClickListener {
     public final SubscriptionFragment fragment;
@@ -24,7 +24,7 @@ public final class PayButtonListener implements View.OnClickListener {
         SubscriptionManager helper = fragment.billingHelper;
 		MainActivity activity = fragment.mainActivity;
 		helper.getClass();
-		NullChecks.requireParameter(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
     	helper.getClient().subscribe(activity);
     }
 }

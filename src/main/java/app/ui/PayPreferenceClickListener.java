@@ -3,9 +3,9 @@ package app.ui;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 
 import com.meldetia.voicegpt.MainActivity;
@@ -23,24 +23,23 @@ public final class PayPreferenceClickListener implements Preference.OnPreference
     Log.d("DEBUG", "pay button clicked");
     MainActivity activity = host.mainActivity;
     // The flag and the hidden content view are set before the fragment transaction is built.
-    activity.subscriptionShown = true;
-    activity.contentView.setVisibility(View.GONE);
+    activity.settingsVisible = true;
+    activity.webView.setVisibility(View.GONE);
     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-    Fragment settingsFragment = fragmentManager.E("SettingsFragment");
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    Fragment settingsFragment = fragmentManager.findFragmentByTag("SettingsFragment");
     if (settingsFragment != null) {
-      transaction.i(settingsFragment);
+      transaction.hide(settingsFragment);
     }
     // This lookup uses the same tag as the add below, so an existing subscription fragment is
     // reused instead of stacking a second copy in the container.
-    SubscriptionFragment subscriptionFragment = (SubscriptionFragment) fragmentManager.E("SubscriptionFragment");
+    SubscriptionFragment subscriptionFragment = (SubscriptionFragment) fragmentManager.findFragmentByTag("SubscriptionFragment");
     if (subscriptionFragment == null) {
-      // 1 is the "add" operation
-      transaction.doAddOp(R.id.fragment_container, new SubscriptionFragment(), "SubscriptionFragment", 1);
+      transaction.add(R.id.fragment_container, new SubscriptionFragment(), "SubscriptionFragment");
     } else {
-      transaction.j(subscriptionFragment);
+      transaction.show(subscriptionFragment);
     }
-    transaction.f();
+    transaction.commit();
     // True tells the preference that the click was handled.
     return true;
   }

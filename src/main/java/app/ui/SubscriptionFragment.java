@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.meldetia.voicegpt.MainActivity;
 import com.meldetia.voicegpt.R;
@@ -31,20 +32,20 @@ public class SubscriptionFragment extends Fragment {
 	public MainActivity mainActivity;
 	
     public boolean subscribed = false;
-    public androidx.lifecycle.r_2<Boolean> subscriptionStatus = new androidx.lifecycle.r_2<>();
+    public MutableLiveData<Boolean> subscriptionStatus = new MutableLiveData<>();
     public EmptyPurchaseListener purchaseListener = new EmptyPurchaseListener();
 	public static final int defaultCode = 0;
 
         @Override
         public final void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            if (r_3 != null) {
-                r_3.getString("param1");
-                r_3.getString("param2");
+            if (getArguments() != null) {
+                getArguments().getString("param1");
+                getArguments().getString("param2");
             }
 
             // Get mainActivity
-            mainActivity = (MainActivity) k();
+            mainActivity = (MainActivity) getActivity();
             EmptyPurchaseListener listener = this.purchaseListener;
             if (mainActivity == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
@@ -84,7 +85,7 @@ public class SubscriptionFragment extends Fragment {
             // Inflate the layout for this fragment
             View view = inflater.inflate(R.layout.fragment_subscription, container, false);
             Button btnBack = view.findViewById(R.id.go_back_button); 
-			btnBack.setBackgroundColor(p().getColor(R.color.dark_gray));
+			btnBack.setBackgroundColor(getResources().getColor(R.color.dark_gray));
             priceText = view.findViewById(R.id.tv_subscription_of_price);
 
             btnBack.setOnClickListener(new View.OnClickListener() {
@@ -95,14 +96,14 @@ public class SubscriptionFragment extends Fragment {
             });
 
             // we are defaulting to unsubscribed here
-            subscriptionStatus.h(false);
+            subscriptionStatus.setValue(false);
 
             billingHelper = new SubscriptionManager(
                     mainActivity,
                     Collections.singletonList("subscription"),
                     Arrays.asList("base", "moderate", "quite", "plenty", "yearly"),
                     Collections.singletonList("subscription"),
-                    p().getString(R.string.license_key)
+                    getResources().getString(R.string.license_key)
             );
 
             // Add Listeners

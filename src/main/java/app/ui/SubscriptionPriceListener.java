@@ -24,7 +24,7 @@ public final class SubscriptionPriceListener implements PriceListener {
     @Override
     public final void onPricesLoaded(Map prices) {
         String priceTextFinal = "";
-        final String priceText = this.fragment.p().getString(R.string.subscription_of_price);
+        final String priceText = this.fragment.getResources().getString(R.string.subscription_of_price);
         Object subscription = prices.get("subscription");
         if (subscription instanceof ProductPrice) {
             ProductPrice priceInfo = (ProductPrice) subscription;
@@ -66,11 +66,11 @@ public final class SubscriptionPriceListener implements PriceListener {
             if (!fragment.subscribed) {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.mainActivity);
-                    builder.m(R.string.dialog_subscribe_thanks);
-                    builder.d(R.string.dialog_subscribe_thanks_message);
-                    builder.j(R.string.dialog_ok_button, new OkButtonListener(1));
+                    builder.setTitle(R.string.dialog_subscribe_thanks);
+                    builder.setMessage(R.string.dialog_subscribe_thanks_message);
+                    builder.setPositiveButton(R.string.dialog_ok_button, new OkButtonListener(1));
 
-                    AlertDialog dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                     fragment.subscribed = true;
                 } catch (Exception ex) {

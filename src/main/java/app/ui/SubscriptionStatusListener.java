@@ -17,6 +17,6 @@ public final class SubscriptionStatusListener implements StatusListener {
         int defaultCode = SubscriptionFragment.defaultCode;
         fragment.getClass();
         Log.d("KSA", "This is the status: " + b + " and response code is: " + n);
-        fragment.subscriptionStatus.h(b);
+        fragment.subscriptionStatus.setValue(b);
     }
 }
