@@ -1,7 +1,5 @@
 package app.dialog;
 
-import a6.ThemeEnforcement;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
@@ -15,29 +13,18 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ScrollView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.t_2;
-
-import b0.ContextCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.meldetia.voicegpt.R;
 
-import f1.ItemClickListener;
-import f1.MultiChoiceListener;
-
-import g6.MaterialShapeDrawable;
-
-import j.ContextThemeWrapper;
-
-import app.ui.CancelClickListener;
-import app.ui.ChoiceClickListener;
-import app.ui.CopyClickListener;
-
-import java.util.WeakHashMap;
-
-import m0.ViewCompat;
-import m0.ViewPropertyAnimatorCompat;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * AlertDialog builder that draws a themed, shaped background inset from the window edges. Taps in
@@ -45,15 +32,15 @@ import m0.ViewPropertyAnimatorCompat;
  */
 public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
   public final Rect d;
-  public Drawable c;
+  public Drawable color;
 
-  public MaterialAlertDialogBuilder(t_2 activity, int i) {
+  public MaterialAlertDialogBuilder(FragmentActivity activity, int i) {
     // An explicit nonzero theme wins. Otherwise materialAlertDialogTheme is used, and it may
     // resolve to 0.
     super(createContext(activity), resolveThemeResId(activity, i));
-    Context baseContext = a.a;
+    Context baseContext = getContext();
     Resources.Theme theme = baseContext.getTheme();
-    TypedArray typedArrayObtainStyledAttributes = ThemeEnforcement.d(baseContext, null, e.u_2.E, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+    TypedArray typedArrayObtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(baseContext, null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
     // Style indexes 2, 3, 1 and 0 are start, top, end and bottom. Each falls back to its dimension
     // resource when the style does not set it.
     int dimensionPixelSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(2, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
@@ -70,61 +57,59 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     // The Rect is left, top, right, bottom, taken after the RTL swap. For example, start 24 and
     // end 16 under RTL give left 16 and right 24.
     this.d = new Rect(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize3, dimensionPixelSize4);
-    TypedValue typedValueResolveAttribute = d6.b_2.c(R.attr.colorSurface, baseContext, MaterialAlertDialogBuilder.class.getCanonicalName());
+    TypedValue typedValueResolveAttribute = MaterialAttributes.resolve(baseContext, R.attr.colorSurface);
     int resourceId = typedValueResolveAttribute.resourceId;
     int color = typedValueResolveAttribute.data;
     // A resource reference takes priority over the raw data value and is resolved through the
     // context.
     if (resourceId != 0) {
-      Object lock = ContextCompat.a;
-      color = ContextCompat.d_2.a(baseContext, resourceId);
+      color = ContextCompat.getColor(baseContext, resourceId);
     }
     MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(baseContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-    materialShapeDrawable.j(baseContext);
-    materialShapeDrawable.m(ColorStateList.valueOf(color));
+    materialShapeDrawable.initializeElevationOverlay(baseContext);
+    materialShapeDrawable.setFillColor(ColorStateList.valueOf(color));
     TypedValue typedValue = new TypedValue();
     theme.resolveAttribute(android.R.attr.dialogCornerRadius, typedValue, true);
-    float dimension = typedValue.getDimension(a.a.getResources().getDisplayMetrics());
+    float dimension = typedValue.getDimension(getContext().getResources().getDisplayMetrics());
     // Type 5 is a dimension. A negative radius, or a radius of any other type, leaves the style's
     // corner shape unchanged.
     if (typedValue.type == 5 && dimension >= 0.0f) {
-      materialShapeDrawable.setShapeAppearanceModel(materialShapeDrawable.m.a.e(dimension));
+      materialShapeDrawable.setShapeAppearanceModel(materialShapeDrawable.getShapeAppearanceModel().withCornerSize(dimension));
     }
-    this.c = materialShapeDrawable;
+    this.color = materialShapeDrawable;
   }
 
-  private static Context createContext(t_2 activity) {
+  private static Context createContext(FragmentActivity activity) {
     // A theme overlay is applied only when the attribute resolves to a nonzero id.
-    TypedValue typedValueResolveAttribute = d6.b_2.a(activity, R.attr.materialAlertDialogTheme);
+    TypedValue typedValueResolveAttribute = MaterialAttributes.resolve(activity, R.attr.materialAlertDialogTheme);
     int themeResId = typedValueResolveAttribute == null ? 0 : typedValueResolveAttribute.data;
-    Context context = m6.a_2.a(activity, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+    Context context = MaterialThemeOverlay.wrap(activity, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
     if (themeResId != 0) {
       context = new ContextThemeWrapper(context, themeResId);
     }
     return context;
   }
 
-  private static int resolveThemeResId(t_2 activity, int i) {
+  private static int resolveThemeResId(FragmentActivity activity, int i) {
     // 0 means use materialAlertDialogTheme, which may itself be 0.
     if (i == 0) {
-      TypedValue typedValueResolveAttribute = d6.b_2.a(activity, R.attr.materialAlertDialogTheme);
+      TypedValue typedValueResolveAttribute = MaterialAttributes.resolve(activity, R.attr.materialAlertDialogTheme);
       i = typedValueResolveAttribute == null ? 0 : typedValueResolveAttribute.data;
     }
     return i;
   }
 
   @Override
-  public final AlertDialog a() {
-    AlertDialog dialog = super.a();
+  public final AlertDialog create() {
+    AlertDialog dialog = super.create();
     Window window = dialog.getWindow();
     View decorView = window.getDecorView();
-    Drawable drawable = this.c;
+    Drawable drawable = this.color;
     if (drawable instanceof MaterialShapeDrawable) {
       MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) drawable;
-      WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
-      materialShapeDrawable.l(ViewCompat.i_2.i(decorView));
+      materialShapeDrawable.setElevation(ViewCompat.getElevation(decorView));
     }
-    Drawable drawable2 = this.c;
+    Drawable drawable2 = this.color;
     Rect rect = this.d;
     // The window background is the shape wrapped in the insets. DialogTouchListener gets the same
     // Rect so its hit area matches what is drawn.
@@ -134,104 +119,99 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
   }
 
   @Override
-  public final AlertDialog.Builder b() {
-    // This writes the builder params directly and returns this for chaining.
-    a.m = false;
+  public final AlertDialog.Builder setCancelable(boolean cancelable) {
+    super.setCancelable(cancelable);
     return this;
   }
 
   @Override
-  public final AlertDialog.Builder c(CharSequence title) {
-    a.f = title;
+  public final AlertDialog.Builder setMessage(CharSequence title) {
+    super.setMessage(title);
     return this;
   }
 
   @Override
-  public final void d(int i) {
-    super.d(i);
+  public final AlertDialog.Builder setMessage(int i) {
+    return super.setMessage(i);
   }
 
   @Override
-  public final void e(CharSequence[] items, boolean[] checkedItems, MultiChoiceListener multiChoiceListener) {
-    super.e(items, checkedItems, multiChoiceListener);
+  public final AlertDialog.Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener multiChoiceListener) {
+    return super.setMultiChoiceItems(items, checkedItems, multiChoiceListener);
   }
 
   @Override
-  public final AlertDialog.Builder f(CharSequence text, DialogInterface.OnClickListener onClickListener) {
-    super.f(text, onClickListener);
+  public final AlertDialog.Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
+    super.setNegativeButton(text, onClickListener);
     return this;
   }
 
   @Override
-  public final void g(int i, DialogInterface.OnClickListener onClickListener) {
-    super.g(i, onClickListener);
+  public final AlertDialog.Builder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
+    return super.setNegativeButton(i, onClickListener);
   }
 
   @Override
-  public final void h(int i, ChoiceClickListener choiceClickListener) {
-    super.h(i, choiceClickListener);
+  public final AlertDialog.Builder setNeutralButton(int i, DialogInterface.OnClickListener choiceClickListener) {
+    return super.setNeutralButton(i, choiceClickListener);
   }
 
   @Override
-  public final AlertDialog.Builder i(CharSequence text, DialogInterface.OnClickListener onClickListener) {
-    super.i(text, onClickListener);
+  public final AlertDialog.Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener onClickListener) {
+    super.setPositiveButton(text, onClickListener);
     return this;
   }
 
   @Override
-  public final void j(int i, DialogInterface.OnClickListener onClickListener) {
-    super.j(i, onClickListener);
+  public final AlertDialog.Builder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
+    return super.setPositiveButton(i, onClickListener);
   }
 
   @Override
-  public final void k(CharSequence[] items, int i, ItemClickListener itemClickListener) {
-    super.k(items, i, itemClickListener);
+  public final AlertDialog.Builder setSingleChoiceItems(CharSequence[] items, int i, DialogInterface.OnClickListener itemClickListener) {
+    return super.setSingleChoiceItems(items, i, itemClickListener);
   }
 
   @Override
-  public final AlertDialog.Builder l(String str) {
-    a.d = str;
+  public final AlertDialog.Builder setTitle(CharSequence str) {
+    super.setTitle(str);
     return this;
   }
 
   @Override
-  public final void m(int i) {
-    super.m(i);
+  public final AlertDialog.Builder setTitle(int i) {
+    return super.setTitle(i);
   }
 
   @Override
-  public final void n(View view) {
-    super.n(view);
+  public final AlertDialog.Builder setView(View view) {
+    return super.setView(view);
   }
 
-  public final void p(CancelClickListener cancelClickListener) {
+  public final void addCancelButton(DialogInterface.OnClickListener cancelClickListener) {
     // The cancel button label comes from the dialog_cancel string resource.
-    super.g(R.string.dialog_cancel, cancelClickListener);
+    super.setNegativeButton(R.string.dialog_cancel, cancelClickListener);
   }
 
-  public final void q(CopyClickListener copyClickListener) {
-    AlertController.AlertParams params = this.a;
+  public final void addCopyButton(DialogInterface.OnClickListener copyClickListener) {
     // The label is a literal, so it is not localized.
-    params.k = "Copy";
-    params.l = copyClickListener;
+    super.setNeutralButton("Copy", copyClickListener);
   }
 
-  public final void r(DialogInterface.OnClickListener onClickListener) {
+  public final void addOkButton(DialogInterface.OnClickListener onClickListener) {
     // The positive button label is the literal "OK".
-    super.i("OK", onClickListener);
+    super.setPositiveButton("OK", onClickListener);
   }
 
-  public final void s(int i) {
-    super.m(i);
+  public final void setMessageResource(int i) {
+    super.setTitle(i);
   }
 
-  public final void t() {
-    AlertController.AlertParams params = this.a;
-    params.u = null;
-    params.t = R.layout.dialog_textarea;
+  public final void useTextAreaLayout() {
+    super.setView(R.layout.dialog_textarea);
   }
 
-  public final void u(ScrollView scrollView) {
-    super.n(scrollView);
+  public final void setScrollableView(ScrollView scrollView) {
+    super.setView(scrollView);
   }
 }
