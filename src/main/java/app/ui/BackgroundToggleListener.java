@@ -4,9 +4,7 @@ import androidx.preference.Preference;
 
 import com.meldetia.voicegpt.MainActivity;
 
-import java.io.Serializable;
-
-public final class BackgroundToggleListener implements Preference.d_2 {
+public final class BackgroundToggleListener implements Preference.OnPreferenceChangeListener {
   public final SettingsFragment host;
 
   public BackgroundToggleListener(SettingsFragment host) {
@@ -14,7 +12,7 @@ public final class BackgroundToggleListener implements Preference.d_2 {
   }
 
   @Override
-  public final boolean b(Serializable newValue) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     // Copies the toggle into autoSend. A null value throws on unboxing, and a non-Boolean throws
     // ClassCastException.
     boolean value = (Boolean) newValue;

@@ -4,9 +4,7 @@ import android.webkit.WebView;
 
 import androidx.preference.Preference;
 
-import java.io.Serializable;
-
-public final class ChatPageToggleListener implements Preference.d_2 {
+public final class ChatPageToggleListener implements Preference.OnPreferenceChangeListener {
   public final SettingsFragment host;
 
   public ChatPageToggleListener(SettingsFragment host) {
@@ -18,7 +16,7 @@ public final class ChatPageToggleListener implements Preference.d_2 {
    * otherwise navigates to it. With no page, nothing happens.
    */
   @Override
-  public final boolean b(Serializable it) {
+  public final boolean onPreferenceChange(Preference preference, Object it) {
     WebView currentPage = host.mainActivity.webView;
     if (currentPage != null) {
       String currentUrl = currentPage.getUrl();

@@ -25,7 +25,7 @@ public class DalleFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_dalle, container, false);
         WebView webView = (WebView) view.findViewById(R.id.dalle_web_view);
         this.webView = webView;
-        // Restores the state saved by J. onViewCreated then skips the initial load, so the
+        // Restores the state saved by onSaveInstanceState. onViewCreated then skips the initial load, so the
         // restored page is kept.
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
@@ -34,26 +34,27 @@ public class DalleFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
-        O = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // The WebView cannot be used after destroy, so nothing may touch it later.
         this.webView.destroy();
     }
 
     @Override
-    public final void H() {
-        O = true;
+    public final void onPause() {
+        super.onPause();
         this.webView.onPause();
     }
 
     @Override
-    public final void I() {
-        O = true;
+    public final void onResume() {
+        super.onResume();
         this.webView.onResume();
     }
 
     @Override
-    public final void J(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         this.webView.saveState(outState);
     }
 

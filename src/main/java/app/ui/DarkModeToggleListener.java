@@ -4,9 +4,7 @@ import android.webkit.WebView;
 
 import androidx.preference.Preference;
 
-import java.io.Serializable;
-
-public final class DarkModeToggleListener implements Preference.d_2 {
+public final class DarkModeToggleListener implements Preference.OnPreferenceChangeListener {
   public final SettingsFragment host;
 
   public DarkModeToggleListener(SettingsFragment host) {
@@ -14,7 +12,7 @@ public final class DarkModeToggleListener implements Preference.d_2 {
   }
 
   @Override
-  public final boolean b(Serializable newValue) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     boolean value = (Boolean) newValue;
     WebView currentPage = host.mainActivity.webView;
     if (currentPage != null) {

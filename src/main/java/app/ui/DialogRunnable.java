@@ -27,11 +27,11 @@ public final class DialogRunnable implements Runnable {
                 final String userAgent = MainActivity.userAgent;
                 activity.getClass();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.m(R.string.error_recognition_unavailable);
-                builder.d(R.string.dialog_google_app_needed);
-                builder.f("No", new NegativeButtonListener(1));
-                builder.i("Yes", new GoogleAppPromptListener(activity));
-                builder.o();
+                builder.setTitle(R.string.error_recognition_unavailable);
+                builder.setMessage(R.string.dialog_google_app_needed);
+                builder.setNegativeButton("No", new NegativeButtonListener(1));
+                builder.setPositiveButton("Yes", new GoogleAppPromptListener(activity));
+                builder.show();
                 return;
             }
             case 0: {

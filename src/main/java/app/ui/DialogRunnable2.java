@@ -24,10 +24,10 @@ public final class DialogRunnable2 implements Runnable {
             final String userAgent = MainActivity.userAgent;
             activity.getClass();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.m(R.string.dialog_important);
-            builder.d(R.string.dialog_instabubble_info);
-            builder.i("OK",new InstaBubbleInfoListener(activity));
-            builder.o();
+            builder.setTitle(R.string.dialog_important);
+            builder.setMessage(R.string.dialog_instabubble_info);
+            builder.setPositiveButton("OK",new InstaBubbleInfoListener(activity));
+            builder.show();
             return;
         }
         case 1: {

@@ -7,9 +7,7 @@ import androidx.preference.Preference;
 import com.meldetia.voicegpt.MainActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.io.Serializable;
-
-public final class FabVisibilityListener implements Preference.d_2 {
+public final class FabVisibilityListener implements Preference.OnPreferenceChangeListener {
   public final SettingsFragment host;
 
   public FabVisibilityListener(SettingsFragment host) {
@@ -17,7 +15,7 @@ public final class FabVisibilityListener implements Preference.d_2 {
   }
 
   @Override
-  public final boolean b(Serializable newValue) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     // A null value throws on unboxing, and a non-Boolean throws ClassCastException.
     boolean value = (Boolean) newValue;
     MainActivity activity = host.mainActivity;

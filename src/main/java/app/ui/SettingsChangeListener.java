@@ -8,10 +8,9 @@ import androidx.preference.Preference;
 import com.meldetia.voicegpt.MainActivity;
 import com.meldetia.voicegpt.R;
 
-import java.io.Serializable;
+import androidx.core.content.ContextCompat;
 
-import compat.ContextResources;
-import dialogs.DialogBuilder;
+import app.dialog.MaterialAlertDialogBuilder;
 import ocr.RecognizedText;
 import tasks.ResultListener;
 
@@ -23,7 +22,7 @@ public final class SettingsChangeListener implements ResultListener, Preference.
     }
     
     @Override
-    public final boolean b(final Serializable serializable) {
+    public final boolean onPreferenceChange(final Preference preference, final Object serializable) {
         final SettingsFragment fragment = (SettingsFragment) this.target;
 		int defaultCode = SettingsFragment.defaultCode;
         fragment.getClass();
@@ -45,9 +44,9 @@ public final class SettingsChangeListener implements ResultListener, Preference.
 		final String userAgent = MainActivity.userAgent;
 		mainActivity.getClass();
 		String text = catastrophe.text;
-		DialogBuilder alertDialogBuilder = new DialogBuilder(mainActivity, R.style.AlertDialogCustom);
+		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(mainActivity, R.style.AlertDialogCustom);
 		alertDialogBuilder.setMessageResource(R.string.dialog_ocr_result);
-		alertDialogBuilder.color = ContextResources.Loader.load(mainActivity.activityInstance, R.color.black);
+		alertDialogBuilder.color = ContextCompat.getDrawable(mainActivity.activityInstance, R.color.black);
 		alertDialogBuilder.useTextAreaLayout();
 		alertDialogBuilder.addOkButton(new OcrPositiveListener(mainActivity));
 		alertDialogBuilder.addCancelButton(new OcrNegativeListener(mainActivity));

@@ -1,8 +1,7 @@
 package app.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.preference.Preference;
@@ -14,7 +13,6 @@ import androidx.preference.SwitchPreferenceCompat;
 import com.meldetia.voicegpt.MainActivity;
 import com.meldetia.voicegpt.R;
 
-import prefs.XmlPreferenceInflater;
 import toggles.RepeatIconsToggleListener;
 
 public class SettingsFragment extends PreferenceFragmentCompat {
@@ -22,9 +20,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public static final int defaultCode = 0;
 
     @Override
-    public final void X(String rootKey) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 		// Get the preference manager for this preference Fragment
-		PreferenceManager prefManager = this.i0;
+		PreferenceManager prefManager = getPreferenceManager();
 		
 		// Preferences can only be inflated once the manager exists
 		if (prefManager == null) {
@@ -32,33 +30,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 		}
 		
 		// Get the context for this preference fragment
-		Context prefContext = S();
-		
-		prefManager.e = true;
+		Context prefContext = requireContext();
 		
 		// Inflate the PreferenceScreen from XML for this context
-		PreferenceScreen prefscreen;
-		XmlPreferenceInflater f = new XmlPreferenceInflater(prefContext, prefManager);
-		
-		XmlResourceParser xmlresourceparser;
-		xmlresourceparser = prefContext.getResources().getXml(R.xml.preferences);
-		
-		try {
-			prefscreen = (PreferenceScreen) f.inflate(xmlresourceparser);
-		} finally {
-			xmlresourceparser.close();
-		}
-		prefscreen.m(prefManager);
-		
-		SharedPreferences.Editor editor = prefManager.d;
-		if (editor != null) {
-			editor.apply();
-		}
-		prefManager.e = false;
+		PreferenceScreen prefscreen = prefManager.inflateFromResource(prefContext, R.xml.preferences, null);
 		
 		Preference preference;
 		if (rootKey != null) {
-			preference = prefscreen.B(rootKey);
+			preference = prefscreen.findPreference(rootKey);
 			if (preference instanceof PreferenceScreen) {
 				prefscreen = (PreferenceScreen) preference;
 			} else {
@@ -66,25 +45,25 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 			}
 		}
 		
-		this.Y(prefscreen);
-		mainActivity = (MainActivity) k();
+		this.setPreferenceScreen(prefscreen);
+		mainActivity = (MainActivity) getActivity();
 
 		
-		Preference payPreference = (Preference)d("pay_button");
-		payPreference.r = new PayPreferenceClickListener(this);
+		Preference payPreference = (Preference)findPreference("pay_button");
+		payPreference.setOnPreferenceClickListener(new PayPreferenceClickListener(this));
 			
 			
-		Preference sendFeedback = (Preference)d("send_feedback");
-		sendFeedback.r = new UpgradePreferenceListener(this);
+		Preference sendFeedback = (Preference)findPreference("send_feedback");
+		sendFeedback.setOnPreferenceClickListener(new UpgradePreferenceListener(this));
 		
-		Preference showChangelog = (Preference)d("show_changelog");
-		showChangelog.r = new ChangelogPreferenceListener(this);
+		Preference showChangelog = (Preference)findPreference("show_changelog");
+		showChangelog.setOnPreferenceClickListener(new ChangelogPreferenceListener(this));
 		
 		
-		SwitchPreferenceCompat showAddLineButton = (SwitchPreferenceCompat)d("pref_show_newline_button");
-		showAddLineButton.q = new FabVisibilityListener(this);
+		SwitchPreferenceCompat showAddLineButton = (SwitchPreferenceCompat)findPreference("pref_show_newline_button");
+		showAddLineButton.setOnPreferenceChangeListener(new FabVisibilityListener(this));
 
-		if (showAddLineButton.Z) {
+		if (showAddLineButton.isChecked()) {
 			if (mainActivity.newLineButton != null) {
 				mainActivity.newLineButton.setVisibility(View.VISIBLE);
 			}
@@ -95,15 +74,15 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 		}
 		
 		
-		SwitchPreferenceCompat autoSend = (SwitchPreferenceCompat)d("pref_auto_send");
-		autoSend.q = new BackgroundToggleListener(this);
+		SwitchPreferenceCompat autoSend = (SwitchPreferenceCompat)findPreference("pref_auto_send");
+		autoSend.setOnPreferenceChangeListener(new BackgroundToggleListener(this));
 		
 		
-		SwitchPreferenceCompat darkMode = (SwitchPreferenceCompat)d("pref_dark_mode");
-		darkMode.q = new DarkModeToggleListener(this);
+		SwitchPreferenceCompat darkMode = (SwitchPreferenceCompat)findPreference("pref_dark_mode");
+		darkMode.setOnPreferenceChangeListener(new DarkModeToggleListener(this));
 		
 		if (mainActivity.webView != null) {
-			if (darkMode.Z) { 
+			if (darkMode.isChecked()) { 
 				mainActivity.webView.evaluateJavascript("setDarkMode();", null);
 			} else {
 				mainActivity.webView.evaluateJavascript("setLightMode();", null);
@@ -111,16 +90,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 		}
 
 
-		SwitchPreferenceCompat showActionIcons = (SwitchPreferenceCompat)d("pref_show_repeat_icons");
-		showActionIcons.q = new RepeatIconsToggleListener(this);	
+		SwitchPreferenceCompat showActionIcons = (SwitchPreferenceCompat)findPreference("pref_show_repeat_icons");
+		showActionIcons.setOnPreferenceChangeListener(new RepeatIconsToggleListener(this));	
 		
-		SwitchPreferenceCompat showCopyIcons = (SwitchPreferenceCompat)d("pref_show_copy_icons");
-		showCopyIcons.q = new ChatPageToggleListener(this);
+		SwitchPreferenceCompat showCopyIcons = (SwitchPreferenceCompat)findPreference("pref_show_copy_icons");
+		showCopyIcons.setOnPreferenceChangeListener(new ChatPageToggleListener(this));
 
-		SwitchPreferenceCompat showInstaBubble = (SwitchPreferenceCompat)d("pref_show_insta_bubble");
-		showInstaBubble.q = new OverlayPermissionListener(this);
+		SwitchPreferenceCompat showInstaBubble = (SwitchPreferenceCompat)findPreference("pref_show_insta_bubble");
+		showInstaBubble.setOnPreferenceChangeListener(new OverlayPermissionListener(this));
 
-		SwitchPreferenceCompat instaListen = (SwitchPreferenceCompat)d("pref_insta_bubble_listen");
-		instaListen.q = new SettingsChangeListener(this);
+		SwitchPreferenceCompat instaListen = (SwitchPreferenceCompat)findPreference("pref_insta_bubble_listen");
+		instaListen.setOnPreferenceChangeListener(new SettingsChangeListener(this));
     }
 }

@@ -32,11 +32,11 @@ public final class ShareConversationRunnable implements Runnable {
 			} else {
 				DialogInterface.OnClickListener cancelListener = new CancelListener();
 				AlertDialog.Builder googleVoiceDialog = new AlertDialog.Builder(activity.context);
-				googleVoiceDialog.a.d = "Share this conversation?";
-				googleVoiceDialog.a.f = "This will create a link to the copied content of this conversation.\n\nAll people you share this link with can see the data in this thread.\n\nPlease make sure you are don't share any sensitive data like personal passwords, e-mails, etc.";
-				googleVoiceDialog.j(R.string.dialog_ok_button, new ShareConversationClickListener(activity, conversationData));
-				googleVoiceDialog.f("Cancel", cancelListener);
-				googleVoiceDialog.o();
+				googleVoiceDialog.setTitle("Share this conversation?");
+				googleVoiceDialog.setMessage("This will create a link to the copied content of this conversation.\n\nAll people you share this link with can see the data in this thread.\n\nPlease make sure you are don't share any sensitive data like personal passwords, e-mails, etc.");
+				googleVoiceDialog.setPositiveButton(R.string.dialog_ok_button, new ShareConversationClickListener(activity, conversationData));
+				googleVoiceDialog.setNegativeButton("Cancel", cancelListener);
+				googleVoiceDialog.show();
 			}
 		} catch (Exception ex) {
 			Log.d("ERROR", ex.toString());

@@ -50,7 +50,7 @@ public class CustomWebView extends WebView {
         }
 
         // Add javascript interface.
-        addJavascriptInterface(new JSInterface((Activity) ctx, bridge), "JSInterface");
+        addJavascriptInterface(new ActivityHolder((Activity) ctx, bridge), "JSInterface");
 
 
         context = ctx;
@@ -93,21 +93,19 @@ public class CustomWebView extends WebView {
                 loaderShown = true;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-                builder.a.d = "Auto-refresh Active";
+                builder.setTitle("Auto-refresh Active");
 
                 // set the description
-                builder.a.f = "Please wait a moment!";
+                builder.setMessage("Please wait a moment!");
 
-                builder.a.u = null;
+                builder.setView(R.layout.loader);
 
-                builder.a.t = R.layout.loader;
+                builder.setCancelable(false);
 
-                builder.b();
-
-                builder.i("Cancel", new WebViewDismissListener(this));
+                builder.setPositiveButton("Cancel", new WebViewDismissListener(this));
 
                 // build and show it on screen
-                loaderDialog = builder.a();
+                loaderDialog = builder.create();
                 loaderDialog.show();
             }
         }
