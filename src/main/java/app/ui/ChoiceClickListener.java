@@ -17,7 +17,7 @@ import lang.UnitValue;
 import ratingdialog.RatingAction;
 import ratingdialog.RatingPrompt;
 import ratingstore.RatingStore;
-import speech.TtsManager;
+import speech.SpeechManager;
 
 /**
  * Mode 0 applies the voice picked in a radio group; any other mode handles the rate-later button.
@@ -56,10 +56,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     editor.apply();
                     // There is no break, so every voice with a matching name is applied in turn
                     // and the last one wins.
-                    for (Voice v : TtsManager.getInstance().getVoices()) {
+                    for (Voice v : SpeechManager.getInstance().getVoices()) {
                         if (name.equals(v.getName())) {
                             Log.d("Voice", v.getName() + " " + v.getLocale());
-                            TtsEngine engine = (TtsEngine) TtsManager.getInstance().engine;
+                            TtsEngine engine = (TtsEngine) SpeechManager.getInstance().ttsEngine;
                             // The engine keeps the voice even when no TextToSpeech instance exists
                             // yet.
                             engine.voice = v;

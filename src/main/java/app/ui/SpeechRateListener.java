@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import com.meldetia.voicegpt.MainActivity;
 
 import engines.TtsEngine;
-import speech.TtsManager;
+import speech.SpeechManager;
 
 public final class SpeechRateListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -25,9 +25,9 @@ public final class SpeechRateListener implements DialogInterface.OnClickListener
         SeekBar rateSeekbar = this.seekBar;
         // Progress is in hundredths: 100 gives 1.0, the normal rate, 150 gives 1.5, and 0 gives 0.
         activity.speechRate = (float) rateSeekbar.getProgress() / 100.0F;
-        TtsManager manager = TtsManager.getInstance();
+        SpeechManager manager = SpeechManager.getInstance();
         float speechRate = activity.speechRate;
-        TtsEngine engine = (TtsEngine) manager.engine;
+        TtsEngine engine = (TtsEngine) manager.ttsEngine;
         // The rate is stored on the engine even when no TextToSpeech instance exists yet, and is
         // then persisted under speech_rate.
         engine.speechRate = speechRate;

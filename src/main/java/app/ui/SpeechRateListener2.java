@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import speech.SpeechManager;
-import tts.TtsEngine;
+import engines.TtsEngine;
 
 public final class SpeechRateListener2 implements SeekBar.OnSeekBarChangeListener {
     public final TextView rateLabel;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.meldetia.voicegpt.MainActivity;
 
 import engines.RecognizerHolder;
-import speech.TtsManager;
+import speech.SpeechManager;
 
 public final class StopSpeechClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -25,8 +25,8 @@ public final class StopSpeechClickListener implements View.OnClickListener {
 
         try {
             // If stopping speech throws, the recognizer cancel below is skipped.
-            TtsManager.getInstance().stop();
-            ((RecognizerHolder) TtsManager.getInstance().recognizerHolder).speechRecognizer.cancel();
+            SpeechManager.getInstance().stop();
+            ((RecognizerHolder) SpeechManager.getInstance().recognizerHolder).speechRecognizer.cancel();
         } catch (Exception e) {
             Log.e(activity.TAG, e.toString());
         }

@@ -96,7 +96,7 @@ import java.util.regex.Pattern;
 
 import me.ibrahimsn.lib.SmoothBottomBar;
 
-import n9.f_2;
+import speech.SpeechManager;
 import n9.g_2;
 import n9.i_2;
 
@@ -269,15 +269,15 @@ public class MainActivity extends AppCompatActivity {
         speechProgress.setColors(speechColors);
         try {
             // Speech output is stopped before listening starts, so the two never overlap.
-            o9.b_2 textToSpeechProvider = (o9.b_2) f_2.a().b;
-            TextToSpeech textToSpeech = textToSpeechProvider.a;
+            engines.TtsEngine textToSpeechProvider = SpeechManager.getInstance().ttsEngine;
+            TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
             if (textToSpeech != null) {
                 textToSpeech.stop();
             }
 
             // The same callback object takes partial results, which update the preview only, and
             // the final result, which may be sent to a page.
-            f_2.a().e(speechProgress, new g_2() {
+            SpeechManager.getInstance().startListening(speechProgress, new g_2() {
                 @Override
                 public final void a(ArrayList arrayList) {
                     // Each partial piece is followed by a space, so ["hello", "world"] shows
@@ -427,10 +427,10 @@ public class MainActivity extends AppCompatActivity {
         new ConfigLoadTask(this).execute();
 
         String packageName = getPackageName();
-        // The speech object is built only while f_2.d is null, so an activity recreated later
-        // reuses the first instance.
-        if (f_2.d == null) {
-            f_2.d = new f_2(this, packageName, new o9.c_2(), new o9.a_2(), new o9.b_2());
+        // The speech object is built only while SpeechManager.instance is null, so an activity
+        // recreated later reuses the first instance.
+        if (SpeechManager.instance == null) {
+            SpeechManager.instance = new SpeechManager(this, packageName, new o9.c_2(), new engines.RecognizerHolder(), new engines.TtsEngine());
         }
         // Matches runs of one or more of the listed marks, including full-width ones, so "?!"
         // counts as one match. A trailing '-' in a character class is literal.
@@ -469,20 +469,20 @@ public class MainActivity extends AppCompatActivity {
         languageCodeTextView.setText(language.toUpperCase(Locale.ROOT));
 
 
-        f_2 speech = f_2.a();
+        SpeechManager speech = SpeechManager.getInstance();
         // The locale is stored in both providers even when no TextToSpeech engine exists yet; the
         // engine gets it right away only if it is already there.
-        o9.a_2 recognitionProvider = (o9.a_2) speech.c;
-        recognitionProvider.j = locale;
-        o9.b_2 textToSpeechProvider = (o9.b_2) speech.b;
-        textToSpeechProvider.e = locale;
-        TextToSpeech textToSpeech = textToSpeechProvider.a;
+        engines.RecognizerHolder recognitionProvider = speech.recognizerHolder;
+        recognitionProvider.locale = locale;
+        engines.TtsEngine textToSpeechProvider = speech.ttsEngine;
+        textToSpeechProvider.locale = locale;
+        TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
         if (textToSpeech != null) {
-            textToSpeech.setLanguage(textToSpeechProvider.e);
+            textToSpeech.setLanguage(textToSpeechProvider.locale);
         }
-        Log.d("LANG", String.valueOf(((o9.a_2) f_2.a().c).j));
-        textToSpeechProvider = (o9.b_2) f_2.a().b;
-        textToSpeech = textToSpeechProvider.a;
+        Log.d("LANG", String.valueOf(SpeechManager.getInstance().recognizerHolder.locale));
+        textToSpeechProvider = SpeechManager.getInstance().ttsEngine;
+        textToSpeech = textToSpeechProvider.textToSpeech;
         Log.d("VOICE", String.valueOf(textToSpeech!=null? textToSpeech.getVoice() :null));
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
@@ -746,7 +746,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onDestroy() {
         // The speech object is released before super.onDestroy, and any failure is only logged.
         try {
-            f_2.a().d();
+            SpeechManager.getInstance().shutdown();
         }catch (Exception e) {
             Log.e("ERROR", e.toString());
         }
@@ -836,7 +836,7 @@ public class MainActivity extends AppCompatActivity {
         ScrollView scrollView = new ScrollView(activityInstance);
         scrollView.addView(radioGroup);
         scrollView.setPadding(64, 16, 16, 16);
-        Set<Voice> voices = f_2.a().b();
+        Set<Voice> voices = SpeechManager.getInstance().getVoices();
         int count = 0;
         for (Voice voice : voices) {
             // The part of the voice name before the first '-' is compared, e.g.
@@ -885,15 +885,15 @@ public class MainActivity extends AppCompatActivity {
                 // With no saved voice, the first voice whose prefix matches the language and whose
                 // name contains "language" is used. If none match, the engine default stays.
                 if (selectedVoiceName.equals("")) {
-                    Set<Voice> voices = f_2.a().b();
+                    Set<Voice> voices = SpeechManager.getInstance().getVoices();
                     for (Voice voice : voices) {
                         String localeName = voice.getName().split("-")[0];
                         if (language.equals(localeName) && voice.getName().contains("language")) {
-                            o9.b_2 textToSpeechProvider = (o9.b_2) f_2.a().b;
-                            textToSpeechProvider.f = voice;
-                            TextToSpeech textToSpeech = textToSpeechProvider.a;
+                            engines.TtsEngine textToSpeechProvider = SpeechManager.getInstance().ttsEngine;
+                            textToSpeechProvider.voice = voice;
+                            TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
                             if (textToSpeech != null) {
-                                textToSpeech.setVoice(textToSpeechProvider.f);
+                                textToSpeech.setVoice(textToSpeechProvider.voice);
                             }
                             break;
                         }
@@ -904,14 +904,14 @@ public class MainActivity extends AppCompatActivity {
                     // A saved voice for a different language is skipped, so switching language
                     // never keeps a voice from the old one.
                     if (language.equals(localeName)) {
-                        Set<Voice> voices = f_2.a().b();
+                        Set<Voice> voices = SpeechManager.getInstance().getVoices();
                         for (Voice voice : voices) {
                             if (selectedVoiceName.equals(voice.getName())) {
-                                o9.b_2 textToSpeechProvider = (o9.b_2) f_2.a().b;
-                                textToSpeechProvider.f = voice;
-                                TextToSpeech textToSpeech = textToSpeechProvider.a;
+                                engines.TtsEngine textToSpeechProvider = SpeechManager.getInstance().ttsEngine;
+                                textToSpeechProvider.voice = voice;
+                                TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
                                 if (textToSpeech != null) {
-                                    textToSpeech.setVoice(textToSpeechProvider.f);
+                                    textToSpeech.setVoice(textToSpeechProvider.voice);
                                 }
                                 break;
                             }
@@ -925,18 +925,18 @@ public class MainActivity extends AppCompatActivity {
             // The rate defaults to 1.0. It is stored on the provider even without an engine, and
             // applied to the engine only when one exists.
             speechRate = prefs.getFloat("speech_rate", 1.0f);
-            f_2 speech = f_2.a();
+            SpeechManager speech = SpeechManager.getInstance();
             float rate = speechRate;
-            o9.b_2 textToSpeechProvider = (o9.b_2) speech.b;
-            textToSpeechProvider.d = rate;
-            TextToSpeech textToSpeech = textToSpeechProvider.a;
+            engines.TtsEngine textToSpeechProvider = speech.ttsEngine;
+            textToSpeechProvider.speechRate = rate;
+            TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
             if (textToSpeech != null) {
-                textToSpeech.setSpeechRate(textToSpeechProvider.d);
+                textToSpeech.setSpeechRate(textToSpeechProvider.speechRate);
             }
 
         }
         try {
-            f_2.a().c(text, new n9.k_2() {
+            SpeechManager.getInstance().say(text, new n9.k_2() {
                 @Override
                 public final void a() {
                     // speechActive is true between start and completion. The error callback leaves
@@ -1043,7 +1043,7 @@ public class MainActivity extends AppCompatActivity {
             readTextEnabled = !readTextEnabled;
             Log.d("DEBUG","readTextEnabled:"+readTextEnabled);
             if (!readTextEnabled) {
-                TextToSpeech textToSpeech = ((o9.b_2) f_2.a().b).a;
+                TextToSpeech textToSpeech = SpeechManager.getInstance().ttsEngine.textToSpeech;
                 if (textToSpeech != null) {
                     textToSpeech.stop();
                 }
