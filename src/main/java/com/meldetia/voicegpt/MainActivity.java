@@ -24,7 +24,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -60,6 +59,7 @@ import com.sanojpunchihewa.updatemanager.UpdateManagerConstant;
 import i5.j_2;
 import i5.x;
 
+import app.dialog.MaterialAlertDialogBuilder;
 import app.display.BubbleState;
 import app.ui.ButtonTextClickListener;
 import app.ui.ChoiceClickListener;
@@ -71,6 +71,7 @@ import app.ui.JsResultCallback;
 import app.ui.LanguagePickerListener;
 import app.ui.NoOpRatingListener;
 import app.ui.PageCountCallback;
+import app.ui.PrefsStore;
 import app.ui.PromptInitRunnable;
 import app.ui.ReloadRatingListener;
 import app.ui.SearchClickListener;
@@ -81,7 +82,6 @@ import app.ui.SettingsNoOpListener;
 import app.ui.SpeechRateListener;
 import app.ui.SpeechRateListener2;
 import app.ui.StopSpeechClickListener;
-import app.ui.SubscriptionPrefs;
 import app.ui.VersionCheckTask;
 import app.ui.WebViewCallback;
 
@@ -438,7 +438,7 @@ public class MainActivity extends AppCompatActivity {
         newLineButton = findViewById(R.id.floating_button);
 
         adView = findViewById(R.id.adView);
-        SubscriptionPrefs subscriptionPrefs = SubscriptionPrefs.getInstance();
+        PrefsStore subscriptionPrefs = PrefsStore.getInstance();
         boolean hasSubscription = subscriptionPrefs.preferences.getBoolean("PREF_HAS_SUBSCRIPTION", false);
         // With a subscription the banner is hidden and no ad is ever requested in this activity.
         if (hasSubscription) {
@@ -494,25 +494,7 @@ public class MainActivity extends AppCompatActivity {
         webView.requestFocus(View.FOCUS_DOWN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.parseColor("#343541")); // Set status bar color
-        webView.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public void onLoadResource(WebView view, String url) {
-                if (view instanceof CustomWebView) {
-                    // Loaded resources are only checked, nothing is done with them
-                    url.equals("https://chat.openai.com/backend-api/models");
-                    CustomWebView customWebView = (CustomWebView) view;
-                }
-                super.onLoadResource(view, url);
-            }
-
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                super.onPageFinished(view, url);
-                String js = "document.querySelectorAll(\".bg-gray-50 > .text-base\").length";
-                webView.evaluateJavascript(js, new PageCountCallback(this));
-            }
-        });
+        webView.setWebViewClient(new MainActivityPageClient(this));
         WebSettings webSettings = webView.getSettings();
         webSettings.setUserAgentString(userAgent);
         // DOM storage lets the page keep its local and session storage between loads.
@@ -682,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
                         }
                         break;
                     case 5:
-                        runOnUiThread(new androidx.activity.b_2(MainActivity.this, 2));
+                        runOnUiThread(MainActivity.this::invalidateOptionsMenu);
                         getSupportActionBar().show();
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
@@ -859,12 +841,12 @@ public class MainActivity extends AppCompatActivity {
         // The dialog opens only with two or more matching voices. Otherwise the stored voice is
         // cleared, so speakText goes back to its automatic choice.
         if (count>1) {
-            v5.b_2 dialogBuilder = new v5.b_2(activityInstance, R.style.AlertDialogCustom);
+            MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activityInstance, R.style.AlertDialogCustom);
             dialogBuilder.setTitle("Select Voice");
-            dialogBuilder.u(scrollView);
-            dialogBuilder.c = ContextCompat.getDrawable(activityInstance, R.color.black);
-            dialogBuilder.r(new ChoiceClickListener(this, radioGroup, 0));
-            dialogBuilder.p(null);
+            dialogBuilder.setScrollableView(scrollView);
+            dialogBuilder.color = ContextCompat.getDrawable(activityInstance, R.color.black);
+            dialogBuilder.addOkButton(new ChoiceClickListener(this, radioGroup, 0));
+            dialogBuilder.addCancelButton(null);
             dialogBuilder.create().show();
         }
         else {
