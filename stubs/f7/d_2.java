@@ -1,0 +1,15 @@
+// Stand-in for ML Kit's executor selector: `a` gives the background thread that recognition runs on.
+package f7;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.function.Supplier;
+
+public final class d_2 {
+    private final Executor executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "text-recognition");
+        thread.setDaemon(true);
+        return thread;
+    });
+    public final Supplier<Executor> a = () -> executor;
+}

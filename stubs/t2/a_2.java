@@ -1,0 +1,6 @@
+// Stand-in for the image picker's provider choice.
+package t2;
+
+public enum a_2 {
+    BOTH, CAMERA, GALLERY
+}
