@@ -27,7 +27,7 @@ internal class ScreenSize {
         @RequiresApi(Build.VERSION_CODES.R)
         class WindowMetricsSizeProvider : app.display.ScreenSize.Companion.SizeProvider() {
             override fun measureWindow(context: Context): Size {
-                val windowManager: WindowManager = context.getSystemService(WindowManager::class.java)
+                val windowManager: WindowManager = context.getSystemService(WindowManager::class.java)!!
                 val metrics = windowManager.currentWindowMetrics
                 // The bounds cover the whole window, including system bar insets.
                 return Size(metrics.bounds.width(), metrics.bounds.height())
@@ -36,7 +36,7 @@ internal class ScreenSize {
 
         class LegacySizeProvider : app.display.ScreenSize.Companion.SizeProvider() {
             override fun measureWindow(context: Context): Size {
-                val windowManager: WindowManager = context.getSystemService(WindowManager::class.java)
+                val windowManager: WindowManager = context.getSystemService(WindowManager::class.java)!!
                 val display: Display? = windowManager.defaultDisplay
                 val metrics = if (display != null) {
                     DisplayMetrics().apply {

@@ -6,6 +6,10 @@ import com.meldetia.voicegpt.R;
 
 import java.util.concurrent.CancellationException;
 
+import app.eventloop.BaseEventLoop;
+import app.eventloop.TaskLoopBase;
+import kotlin.jvm.internal.Intrinsics;
+
 import u4.sh1;
 
 /**
@@ -37,19 +41,19 @@ public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
             } else {
                 obj = new h9.p_2(failure, false);
             }
-            h9.t_2 coroutineDispatcher = dispatchedContinuation.p;
+            TaskLoopBase coroutineDispatcher = dispatchedContinuation.p;
             t8.f_2 context = dispatchedContinuation.getContext();
-            // When T() asks for dispatch, the state and mode 1 are stored before S(), so the
+            // When dispatch is needed, the state and mode 1 are stored before dispatch(), so the
             // dispatched task finds them set.
-            if (coroutineDispatcher.T()) {
+            if (coroutineDispatcher.isDispatchNeeded()) {
                 dispatchedContinuation.r = obj;
                 dispatchedContinuation.o_2 = 1;
-                dispatchedContinuation.p.S(dispatchedContinuation.getContext(), dispatchedContinuation);
+                dispatchedContinuation.p.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
             } else {
                 boolean unconfinedLoopActive;
-                h9.j0_2 eventLoop = h9.e1_2.a();
+                BaseEventLoop eventLoop = h9.e1_2.a();
                 // a count of 2^32 or more means an unconfined loop is already running
-                if (eventLoop.o >= 4294967296L) {
+                if (eventLoop.refCount >= 4294967296L) {
                     unconfinedLoopActive = true;
                 } else {
                     unconfinedLoopActive = false;
@@ -60,11 +64,11 @@ public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
                 if (unconfinedLoopActive) {
                     dispatchedContinuation.r = obj;
                     dispatchedContinuation.o_2 = 1;
-                    eventLoop.V(dispatchedContinuation);
+                    eventLoop.enqueue(dispatchedContinuation);
                 } else {
-                    // W(true) and U() bracket the direct resume. U() runs on every path, even when
+                    // The increment and decrementRefCount() bracket the direct resume; the latter runs on every path, even when
                     // the failure handler itself throws.
-                    eventLoop.W(true);
+                    eventLoop.incrementRefCount(true);
                     try {
                         job = dispatchedContinuation.getContext().b(h9.r0_2.b_2.m);
                         boolean cancelled;
@@ -98,18 +102,18 @@ public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
                             }
                         }
 
-                        while (eventLoop.X());
+                        while (eventLoop.processNextTask());
                     } catch (Throwable throwable) {
                         try {
                             // A throwable from the resume or from draining the loop goes to f()
                             // instead of propagating.
                             dispatchedContinuation.f(throwable, null);
                         } catch (Throwable inner) {
-                            eventLoop.U();
+                            eventLoop.decrementRefCount();
                             throw inner;
                         }
                     }
-                    eventLoop.U();
+                    eventLoop.decrementRefCount();
                 }
             }
         } else {
@@ -122,11 +126,11 @@ public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
      * progression becomes -3.
      */
     public static final d9.a_2 stepProgression(d9.c_2 progression, int step) {
-        a9.j_2.e(progression, "<this>");
+        Intrinsics.checkNotNullParameter(progression, "<this>");
         boolean positive = step > 0;
         Integer num = step;
 
-        a9.j_2.e(num, "step");
+        Intrinsics.checkNotNullParameter(num, "step");
         if (positive) {
             return new d9.a_2(progression.m, progression.n, progression.o > 0 ? step : -step);
         } else {

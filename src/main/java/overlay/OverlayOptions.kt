@@ -1,0 +1,4 @@
+package overlay
+
+/** Options of an [OverlayView]. */
+class OverlayOptions

@@ -1,0 +1,88 @@
+package app.encoders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import app.eventloop.QueuedTask;
+import app.eventloop.TaskLoopBase;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class CoroutineDispatchHelperTest {
+    private final List<Object> seen = new ArrayList<>();
+
+    private t8.d_2 continuation(Runnable onResume) {
+        return new t8.d_2() {
+            @Override
+            public t8.f_2 getContext() {
+                return new t8.f_2() {
+                    @Override
+                    public <E> E b(Object key) {
+                        return null;
+                    }
+                };
+            }
+
+            @Override
+            public void g(Object result) {
+                seen.add(result);
+                if (onResume != null) onResume.run();
+            }
+        };
+    }
+
+    private TaskLoopBase dispatcher(boolean needed) {
+        return new TaskLoopBase() {
+            @Override
+            public boolean isDispatchNeeded() {
+                return needed;
+            }
+
+            @Override
+            public void dispatch(t8.f_2 context, QueuedTask<?> task) {
+                seen.add("dispatched " + ((k9.c_2) task).r + " mode " + ((k9.c_2) task).o_2);
+            }
+        };
+    }
+
+    @Test
+    public void rangeUntilAndStepProgression() {
+        d9.c_2 range = CoroutineDispatchHelper.rangeUntil(2, 5);
+        assertEquals(Arrays.asList(2, 4), Arrays.asList(range.m, range.n));
+        assertSame(d9.c_2.p, CoroutineDispatchHelper.rangeUntil(2, Integer.MIN_VALUE));
+        d9.a_2 stepped = CoroutineDispatchHelper.stepProgression(range, 3);
+        assertEquals(Arrays.asList(2, 4, 3), Arrays.asList(stepped.m, stepped.n, stepped.o));
+        for (int step : new int[]{0, -2}) {
+            try {
+                CoroutineDispatchHelper.stepProgression(range, step);
+                fail();
+            } catch (IllegalArgumentException e) {
+                assertEquals("Step must be positive, was: " + step + ".", e.getMessage());
+            }
+        }
+    }
+
+    @Test
+    public void resumeWithHandlerDispatchesWhenAsked() {
+        CoroutineDispatchHelper.resumeWithHandler(new k9.c_2(dispatcher(true), continuation(null)), "x", null);
+        assertEquals(Arrays.asList("dispatched x mode 1"), seen);
+    }
+
+    @Test
+    public void resumeWithHandlerResumesDirectlyAndQueuesNestedResumesUntilAfter() {
+        t8.d_2 outer = continuation(() -> {
+            CoroutineDispatchHelper.resumeWithHandler(new k9.c_2(dispatcher(false), continuation(null)), "inner", null);
+            seen.add("outer done");
+        });
+        CoroutineDispatchHelper.resumeWithHandler(new k9.c_2(dispatcher(false), outer), "outer", null);
+        assertEquals(Arrays.asList("outer", "outer done", "inner"), seen);
+        assertEquals(0L, h9.e1_2.a().refCount);
+        CoroutineDispatchHelper.resumeWithHandler(continuation(null), "plain", null);
+        assertTrue(seen.contains("plain"));
+    }
+}

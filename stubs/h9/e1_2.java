@@ -1,0 +1,23 @@
+// Stand-in for kotlinx.coroutines' ThreadLocalEventLoop: each thread's own event loop, made on first use.
+package h9;
+
+import app.eventloop.BaseEventLoop;
+import app.eventloop.QueuedTask;
+
+public final class e1_2 {
+    private static final ThreadLocal<BaseEventLoop> loops = new ThreadLocal<>();
+
+    public static BaseEventLoop a() {
+        BaseEventLoop loop = loops.get();
+        if (loop == null) {
+            loop = new BaseEventLoop() {
+                @Override
+                public void dispatch(t8.f_2 context, QueuedTask<?> task) {
+                    enqueue(task);
+                }
+            };
+            loops.set(loop);
+        }
+        return loop;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's event dispatcher.
+package u4;
+
+public interface y30 {
+}
