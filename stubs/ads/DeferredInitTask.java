@@ -1,0 +1,21 @@
+// Stand-in for the mobile ads SDK start-up: runs the initialization on the executor it is handed to.
+package ads;
+
+import android.content.Context;
+
+public final class DeferredInitTask implements Runnable {
+    public final AdsInitializer initializer;
+    public final Context context;
+
+    public DeferredInitTask(AdsInitializer initializer, Context context) {
+        this.initializer = initializer;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        synchronized (initializer.managerLock) {
+            initializer.startInitialization(context);
+        }
+    }
+}

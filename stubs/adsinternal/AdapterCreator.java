@@ -1,0 +1,5 @@
+// Stand-in for the mobile ads SDK: the mediation adapter creator; there are no adapters here.
+package adsinternal;
+
+public final class AdapterCreator {
+}
