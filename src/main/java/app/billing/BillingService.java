@@ -12,6 +12,10 @@ import billing.PriceListener;
 import billing.ProductListener;
 import billing.ProductPrice;
 import billing.StatusListener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import store.StoreConnectionListener;
 import store.StoreResult;
 
@@ -27,6 +31,8 @@ public class BillingService implements StoreConnectionListener {
     @Override
     public void onSetupFinished(StoreResult result) {
         setupCode = result.code;
+        // Setup is reported on the main thread; Unconfined runs the coroutine there at once.
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT, BillingSetupCoroutineKt.billingSetupCoroutine(this));
     }
 
     @Override
