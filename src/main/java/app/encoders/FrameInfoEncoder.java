@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Writes an l6_2 record as seven fields tagged 1 to 7, in the same order as the descriptors below.
  */
-public final class FrameInfoEncoder implements w6.d_2 {
+public final class FrameInfoEncoder implements serialization.ValueEncoder {
   public static final FrameInfoEncoder INSTANCE = new FrameInfoEncoder();
   public static final w6.c_2 durationMsDescriptor;
 
@@ -27,45 +27,45 @@ public final class FrameInfoEncoder implements w6.d_2 {
   static {
     // Each tag number must stay unique and unchanged, because the tag identifies the field in the
     // encoded bytes. Renumbering one changes the output.
-    e_2 encoding = e_2.DEFAULT;
-    Annotation field1 = new b_2(1, encoding);
+    Encoding encoding = Encoding.DEFAULT;
+    Annotation field1 = new ProtoField(1, encoding);
     HashMap properties1 = new HashMap<>();
     properties1.put(field1.annotationType(), field1);
     // The descriptor name and its tag annotation together identify the field, so keep each name
     // paired with its own tag.
     durationMsDescriptor = new w6.c_2("durationMs", h.b(properties1));
-    Annotation field2 = new b_2(2, encoding);
+    Annotation field2 = new ProtoField(2, encoding);
     HashMap properties2 = new HashMap<>();
     properties2.put(field2.annotationType(), field2);
     imageSourceDescriptor = new w6.c_2("imageSource", h.b(properties2));
-    Annotation field3 = new b_2(3, encoding);
+    Annotation field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
     properties3.put(field3.annotationType(), field3);
     imageFormatDescriptor = new w6.c_2("imageFormat", h.b(properties3));
-    Annotation field4 = new b_2(4, encoding);
+    Annotation field4 = new ProtoField(4, encoding);
     HashMap properties4 = new HashMap<>();
     properties4.put(field4.annotationType(), field4);
     imageByteSizeDescriptor = new w6.c_2("imageByteSize", h.b(properties4));
-    Annotation field5 = new b_2(5, encoding);
+    Annotation field5 = new ProtoField(5, encoding);
     HashMap properties5 = new HashMap<>();
     properties5.put(field5.annotationType(), field5);
     imageWidthDescriptor = new w6.c_2("imageWidth", h.b(properties5));
-    Annotation field6 = new b_2(6, encoding);
+    Annotation field6 = new ProtoField(6, encoding);
     HashMap properties6 = new HashMap<>();
     properties6.put(field6.annotationType(), field6);
     imageHeightDescriptor = new w6.c_2("imageHeight", h.b(properties6));
-    Annotation field7 = new b_2(7, encoding);
+    Annotation field7 = new ProtoField(7, encoding);
     HashMap properties7 = new HashMap<>();
     properties7.put(field7.annotationType(), field7);
     rotationDegreesDescriptor = new w6.c_2("rotationDegrees", h.b(properties7));
   }
 
   @Override
-  public final void a(Object obj, Object context) throws IOException {
-    // obj must be an l6_2 and context a w6.e_2, otherwise a ClassCastException is thrown before
+  public final void encode(Object obj, Object context) throws IOException {
+    // obj must be an l6_2 and context an EncoderContext, otherwise a ClassCastException is thrown before
     // anything is written.
     l6_2 record = (l6_2) obj;
-    w6.e_2 objectEncoderContext = (w6.e_2) context;
+    serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     // The fields are written in tag order. An IOException from any write propagates and skips the
     // remaining fields.
     objectEncoderContext.a(durationMsDescriptor, record.a);

@@ -24,13 +24,13 @@ public final class LogTransport implements m9_2 {
         // The factory is initialized from the context before a() supplies the transport factory
         // below.
         b3.o.b(context);
-        b3.l_2 transportFactory = b3.o.a().c(destination);
+        transport.TransportSource transportFactory = b3.o.a().c(destination);
         // the JSON transport exists only when the destination supports the "json" encoding
-        if (z2.a_2.d.contains(new y2.b_2("json"))) {
-            jsonTransport = new u6.q_2<>(new q9_2(transportFactory));
+        if (z2.a_2.d.contains(new wire.PayloadFormat("json"))) {
+            jsonTransport = new u6.q_2<>(new JsonTransportProvider(transportFactory));
         }
         // The protobuf transport is always created, so any nonzero version always has a sender.
-        protoTransport = new u6.q_2<>(new r9_2(transportFactory, 0));
+        protoTransport = new u6.q_2<>(new TransportProvider(transportFactory, 0));
     }
 
     public static y2.a_2 encodeToBytes(k9_2 config, j9_2 logEvent) {
@@ -84,9 +84,9 @@ public final class LogTransport implements m9_2 {
             try {
                 i_2 dataEncoder = new i_2(byteArrayOutputStream, encoders, valueEncoders, fallbackEncoder);
                 // With no encoder registered for r6_2, this path throws w6.b_2.
-                w6.a_2 objectEncoder = (w6.d_2) encoders.get(r6_2.class);
+                w6.a_2 objectEncoder = (serialization.ValueEncoder) encoders.get(r6_2.class);
                 if (objectEncoder != null) {
-                    objectEncoder.a(payload, dataEncoder);
+                    objectEncoder.encode(payload, dataEncoder);
                 } else {
                     throw new w6.b_2("No encoder for " + r6_2.class);
                 }

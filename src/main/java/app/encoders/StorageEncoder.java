@@ -8,26 +8,26 @@ import java.util.Map;
 /**
  * Encodes k7_2 records; the static block prepares tag annotations for fields 1 and 2.
  */
-public final class StorageEncoder implements w6.d_2 {
+public final class StorageEncoder implements serialization.ValueEncoder {
   public static final StorageEncoder INSTANCE = new StorageEncoder();
 
   // Protobuf tag annotations of the encoded fields
   static {
-    e_2 encoding = e_2.DEFAULT;
-    Annotation field1 = new b_2(1, encoding);
+    Encoding encoding = Encoding.DEFAULT;
+    Annotation field1 = new ProtoField(1, encoding);
     Map properties1 = new HashMap<>();
     properties1.put(field1.annotationType(), field1);
     Collections.unmodifiableMap(new HashMap<>(properties1));
-    b_2 field2 = new b_2(2, encoding);
+    ProtoField field2 = new ProtoField(2, encoding);
     HashMap properties2 = new HashMap<>();
     androidx.fragment.app.c1_2.b(field2, properties2, field2, properties2);
   }
 
   @Override
-  public final void a(Object obj, Object context) {
+  public final void encode(Object obj, Object context) {
     // Any object that is not a k7_2 fails this cast.
     k7_2 record = (k7_2) obj;
-    w6.e_2 objectEncoderContext = (w6.e_2) context;
+    serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }
 }

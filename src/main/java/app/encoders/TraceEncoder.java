@@ -8,31 +8,31 @@ import java.util.Map;
 /**
  * Encodes t_2 records; the static block prepares tag annotations for fields 1 to 3.
  */
-public final class TraceEncoder implements w6.d_2 {
+public final class TraceEncoder implements serialization.ValueEncoder {
   public static final TraceEncoder INSTANCE = new TraceEncoder();
 
   // Protobuf tag annotations of the encoded fields
   static {
     // Tags 1 and 2 are built inline and tag 3 through c1_2.b, all with the DEFAULT encoding.
-    e_2 encoding = e_2.DEFAULT;
-    Annotation field1 = new b_2(1, encoding);
+    Encoding encoding = Encoding.DEFAULT;
+    Annotation field1 = new ProtoField(1, encoding);
     Map properties1 = new HashMap<>();
     properties1.put(field1.annotationType(), field1);
     Collections.unmodifiableMap(new HashMap<>(properties1));
-    Annotation field2 = new b_2(2, encoding);
+    Annotation field2 = new ProtoField(2, encoding);
     Map properties2 = new HashMap<>();
     properties2.put(field2.annotationType(), field2);
     Collections.unmodifiableMap(new HashMap<>(properties2));
-    b_2 field3 = new b_2(3, encoding);
+    ProtoField field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
     androidx.fragment.app.c1_2.b(field3, properties3, field3, properties3);
   }
 
   @Override
-  public final void a(Object obj, Object context) {
+  public final void encode(Object obj, Object context) {
     // A non-t_2 argument fails this cast.
     t_2 record = (t_2) obj;
-    w6.e_2 objectEncoderContext = (w6.e_2) context;
+    serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }
 }

@@ -1,6 +1,6 @@
 package app.random;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import platform.PlatformRandom;
 
 import java.util.Random;
@@ -12,7 +12,7 @@ public final class ThreadLocalRandomProvider extends PlatformRandom {
 	public final Random getDelegate() {
 		// Fetched on every call, so each calling thread gets its own generator.
 		ThreadLocalRandom current = ThreadLocalRandom.current();
-		Preconditions.checkNotNullValue(current, "current()");
+		Intrinsics.checkNotNullExpressionValue(current, "current()");
 		return current;
 	}
 }

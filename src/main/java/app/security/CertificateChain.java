@@ -1,6 +1,6 @@
 package app.security;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
@@ -19,11 +19,11 @@ public final class CertificateChain implements IssuerIndex {
 	public final LinkedHashMap<X500Principal, LinkedHashSet<X509Certificate>> certsByIssuer;
 
 	public CertificateChain(X509Certificate... caCerts) {
-		Preconditions.checkNotNullParameter(caCerts, "caCerts");
+		Intrinsics.checkNotNullParameter(caCerts, "caCerts");
 		this.certsByIssuer = new LinkedHashMap<>();
 		for (X509Certificate caCert : caCerts) {
 			X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-			Preconditions.checkNotNullValue(subjectX500Principal, "caCert.subjectX500Principal");
+			Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
 			LinkedHashSet<X509Certificate> certsForSubject = this.certsByIssuer.get(subjectX500Principal);
 			if (certsForSubject == null) {
 				certsForSubject = new LinkedHashSet<>();
@@ -35,7 +35,7 @@ public final class CertificateChain implements IssuerIndex {
 
 	@Override
 	public final X509Certificate findIssuer(X509Certificate cert) {
-		Preconditions.checkNotNullParameter(cert, "cert");
+		Intrinsics.checkNotNullParameter(cert, "cert");
 		// Several CAs may share a subject name. Each one is tried in insertion order, and the
 		// first whose public key verifies the signature is returned.
 		Object issuer = this.certsByIssuer.get(cert.getIssuerX500Principal());
@@ -64,7 +64,7 @@ public final class CertificateChain implements IssuerIndex {
 
 	@Override
 	public final boolean equals(Object other) {
-		return other == this || ((other instanceof CertificateChain) && Preconditions.areEqual(((CertificateChain) other).certsByIssuer, this.certsByIssuer));
+		return other == this || ((other instanceof CertificateChain) && Intrinsics.areEqual(((CertificateChain) other).certsByIssuer, this.certsByIssuer));
 	}
 
 	@Override

@@ -1,0 +1,12 @@
+package app.encoders;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class h {
+    /** An unmodifiable copy of a field's annotations. */
+    public static Map b(Map properties) {
+        return Collections.unmodifiableMap(new HashMap(properties));
+    }
+}

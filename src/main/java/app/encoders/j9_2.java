@@ -1,0 +1,7 @@
+package app.encoders;
+
+/**
+ * A log event.
+ */
+public interface j9_2 {
+}

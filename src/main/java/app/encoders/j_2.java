@@ -1,0 +1,13 @@
+package app.encoders;
+
+import serialization.ValueEncoder;
+
+/**
+ * Used for a value with no encoder of its own: fails.
+ */
+public final class j_2 implements ValueEncoder {
+    @Override
+    public void encode(Object value, Object target) {
+        throw new w6.b_2("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+    }
+}

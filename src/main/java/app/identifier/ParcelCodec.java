@@ -1,0 +1,5 @@
+package app.identifier;
+
+public final class ParcelCodec {
+    public static int marker;
+}

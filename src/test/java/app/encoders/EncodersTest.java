@@ -1,0 +1,66 @@
+package app.encoders;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import jsonformat.JsonConverter;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import protoformat.ProtoConverter;
+import transport.TransportSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class EncodersTest {
+    private static y2.f_2 sender(u6.q_2 transport) {
+        return (y2.f_2) transport.get();
+    }
+
+    @Test
+    public void frameInfoEncoderWritesItsSevenFieldsInTagOrder() throws Exception {
+        l6_2 frame = new l6_2();
+        frame.a = 300L;
+        frame.b = 1;
+        frame.c = 2;
+        frame.d = 3;
+        frame.e = 4;
+        frame.f = 5;
+        frame.g = 6;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        FrameInfoEncoder.INSTANCE.encode(frame, new i_2(out, new HashMap(), new HashMap(), new j_2()));
+        assertArrayEquals(new byte[] {8, (byte) 0xac, 2, 16, 1, 24, 2, 32, 3, 40, 4, 48, 5, 56, 6}, out.toByteArray());
+    }
+
+    @Test
+    public void logTransportSendsJsonForVersionZeroAndProtobufOtherwise() {
+        LogTransport json = new LogTransport(RuntimeEnvironment.getApplication(), () -> 0);
+        json.a(new p9_2());
+        assertEquals("{\"details\":{\"json\":true}}", new String(sender(json.jsonTransport).sent.get(0)));
+        assertTrue(sender(json.protoTransport).sent.isEmpty());
+
+        LogTransport proto = new LogTransport(RuntimeEnvironment.getApplication(), () -> 2);
+        proto.a(new p9_2());
+        assertArrayEquals(new byte[] {10, 2, 8, 0}, sender(proto.protoTransport).sent.get(0));
+        assertTrue(sender(proto.jsonTransport).sent.isEmpty());
+
+        json.jsonTransport = null;
+        json.a(new p9_2());
+        assertTrue(sender(json.protoTransport).sent.isEmpty());
+    }
+
+    @Test
+    public void transportProviderUsesProtoForKindZeroAndJsonOtherwise() {
+        TransportSource source = new TransportSource(z2.a_2.d);
+        y2.f_2 proto = (y2.f_2) new TransportProvider(source, 0).get();
+        y2.f_2 json = (y2.f_2) new TransportProvider(source, 3).get();
+        assertEquals("proto", proto.format.name);
+        assertSame(ProtoConverter.CONVERTER, proto.converter);
+        assertEquals("json", json.format.name);
+        assertSame(JsonConverter.CONVERTER, json.converter);
+    }
+}

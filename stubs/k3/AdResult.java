@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK: a loaded ad result, wrapping the ad it delivers.
+package k3;
+
+public final class AdResult {
+    private final Object ad;
+
+    public AdResult(Object ad) {
+        this.ad = ad;
+    }
+
+    public Object unwrap() {
+        return ad;
+    }
+}

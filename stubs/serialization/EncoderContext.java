@@ -1,0 +1,8 @@
+// Stand-in for firebase-encoders' ObjectEncoderContext: where an encoder writes each field.
+package serialization;
+
+import java.io.IOException;
+
+public interface EncoderContext {
+    void a(w6.c_2 field, Object value) throws IOException;
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google's datatransport TransportFactory: makes transports in the formats its destination accepts.
+package transport;
+
+import java.util.Set;
+import java.util.function.Function;
+import wire.PayloadFormat;
+
+public final class TransportSource {
+    private final Set<PayloadFormat> formats;
+
+    public TransportSource(Set<PayloadFormat> formats) {
+        this.formats = formats;
+    }
+
+    public y2.f_2 create(PayloadFormat format, Function<Object, byte[]> converter) {
+        if (!formats.contains(format)) {
+            throw new IllegalArgumentException(format.name + " is not supported");
+        }
+        return new y2.f_2(format, converter);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK: hands an event listener on to its target.
+package u4;
+
+public interface AdDeliveryListener {
+    void dispatch(Object target);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK: a web view that takes listeners by event name.
+package u4;
+
+public interface WebEventTarget {
+    void addEventListener(String event, EventCallback callback);
+}
