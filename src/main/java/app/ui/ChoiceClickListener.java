@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.meldetia.voicegpt.MainActivity;
 
 import engines.TtsEngine;
-import lang.UnitValue;
+import kotlin.Unit;
 import ratingdialog.RatingAction;
 import ratingdialog.RatingPrompt;
 import ratingstore.RatingStore;
@@ -90,10 +90,10 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                 RatingAction listener = rateLaterButton.listener;
                 // This stays null only when no listener is attached, which is the case the log
                 // below reports.
-                UnitValue result = null;
+                Unit result = null;
                 if (listener != null) {
                     listener.run();
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 if (result == null) {
                     Log.i("awesome_app_rating", "Rate later button has no click listener.");

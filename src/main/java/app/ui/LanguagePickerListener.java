@@ -13,8 +13,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.meldetia.voicegpt.MainActivity;
 import com.meldetia.voicegpt.R;
 
-import compat.ContextResources;
-import dialogs.DialogBuilder;
+import androidx.core.content.ContextCompat;
+
+import app.dialog.MaterialAlertDialogBuilder;
 import speech.LanguageDetailsReceiver;
 import speech.SpeechManager;
 
@@ -54,10 +55,10 @@ public final class LanguagePickerListener implements View.OnClickListener {
 			speechManager.context.sendOrderedBroadcast(intent, null, new LanguageDetailsReceiver(languageCallback), null, -1, null, null);
         }
 	
-		DialogBuilder alertDialogBuilder = new DialogBuilder(activity.activityInstance, R.style.AlertDialogCustom);
+		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity.activityInstance, R.style.AlertDialogCustom);
 		alertDialogBuilder.setMessageResource(R.string.dialog_select_language);
 		alertDialogBuilder.setScrollableView(scrollView);
-        alertDialogBuilder.color = ContextResources.Loader.load(activity.activityInstance, R.color.black);
+        alertDialogBuilder.color = ContextCompat.getDrawable(activity.activityInstance, R.color.black);
 		alertDialogBuilder.addOkButton(new LanguageSelectListener(activity, radioGroup));
         alertDialogBuilder.addCancelButton(null);
 		AlertDialog alertDialog = alertDialogBuilder.create();

@@ -148,7 +148,7 @@ public class CustomWebView extends WebView {
                 try {
 
                     Context context = getContext();
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
                     // Both icon options count as on when the preference has never been set.
                     Boolean old = sharedPreferences.getBoolean("pref_show_repeat_icons", true);
