@@ -8,7 +8,6 @@ import com.meldetia.voicegpt.FloatingService;
 import com.meldetia.voicegpt.MainActivity;
 
 import app.display.CardHolder;
-import app.display.ExpandedCard;
 
 public final class FloatingCardClickListener implements View.OnClickListener {
     public final FloatingService service;
@@ -17,7 +16,7 @@ public final class FloatingCardClickListener implements View.OnClickListener {
     /**
      * The card action passed in is kept as a CardHolder.CardActionListener.
      */
-    public FloatingCardClickListener(FloatingService service, ExpandedCard.CardAction card) {
+    public FloatingCardClickListener(FloatingService service, CardHolder.CardActionListener card) {
         this.service = service;
         this.card = card;
     }

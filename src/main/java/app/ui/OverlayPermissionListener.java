@@ -10,7 +10,7 @@ import com.meldetia.voicegpt.FloatingService;
 import com.meldetia.voicegpt.MainActivity;
 import com.meldetia.voicegpt.R;
 
-import app.display.InstaBubble;
+import app.display.BubbleState;
 import nodes.Strings;
 import nodes.TextSink;
 import traversal.TextAppender;
@@ -53,7 +53,7 @@ public final class OverlayPermissionListener implements Preference.d_2, TextAppe
     } else {
       activity = host.mainActivity;
       // The service is stopped, and the toast shown, only while the bubble is running.
-      if (InstaBubble.running) {
+      if (BubbleState.running) {
         Intent intentService = new Intent(activity.activityInstance, FloatingService.class);
         activity.stopService(intentService);
         Toast.makeText(activity, R.string.toast_instabubble_removed, Toast.LENGTH_SHORT).show();

@@ -5,11 +5,10 @@ import app.display.CardHolder;
 public final class RatingListener implements CardHolder.CardActionListener {
     @Override
     public final void onTap() {
-        onTap();
     }
 
     /**
-     * Dismissing the card does nothing.
+     * Like a tap, dismissing the card does nothing.
      */
     @Override
     public final void onDismiss() {

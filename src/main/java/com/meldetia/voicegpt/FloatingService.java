@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import bubble.Bubble;
-import bubble.BubbleControls;
+import app.display.CardHolder;
 import bubble.BubbleService;
 import bubble.ChainedBubbleListener;
 import bubble.ExpandedPanel;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import display.Dimens;
 
 import imaging.DrawableUtils;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.ui.FloatingCardClickListener;
 import app.ui.FloatingGestureListener;
@@ -41,7 +41,7 @@ public class FloatingService extends BubbleService {
         Bubble.Builder builder = new Bubble.Builder(this);
 
         // The drawable is turned into a bitmap because the builder's icon field holds a bitmap.
-        builder.icon = DrawableUtils.toBitmap(ContextHelper.DrawableLoader.load(builder.context, (R.drawable.voicegpt_logo)));
+        builder.icon = DrawableUtils.toBitmap(ContextCompat.getDrawable(builder.context, (R.drawable.voicegpt_logo)));
         builder.size = new Size(Dimens.toPx(45), Dimens.toPx(45));
         // Start position is the top-left corner. Both axes are zeroed explicitly rather than left
         // to the builder's default.
@@ -62,7 +62,7 @@ public class FloatingService extends BubbleService {
     }
 
     @Override
-    public final ExpandedPanel.Builder createExpandedPanel(BubbleControls.Action action) {
+    public final ExpandedPanel.Builder createExpandedPanel(CardHolder.CardActionListener action) {
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so layout params on the layout's root element are not applied.
         View view = inflater.inflate(R.layout.sample_view, null);
@@ -83,14 +83,14 @@ public class FloatingService extends BubbleService {
 
         // The channel id ties this notification to the "bubble_service" channel. On Android 8 and
         // later, a notification whose channel does not exist is not shown.
-        NotificationBuilder notification = new NotificationBuilder(this, "bubble_service");
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, "bubble_service");
 
-        notification.setFlag(2);
-        notification.template.icon = R.drawable.ic_baseline_bubble_chart_24;
-        notification.contentTitle = NotificationBuilder.limitLength(getString(R.string.notification_instabubble_active));
+        notification.setOngoing(true);
+        notification.setSmallIcon(R.drawable.ic_baseline_bubble_chart_24);
+        notification.setContentTitle(getString(R.string.notification_instabubble_active));
 
-        notification.priority = -2;
-        notification.category = "service";
+        notification.setPriority(-2);
+        notification.setCategory("service");
 
         return notification.build();
     }

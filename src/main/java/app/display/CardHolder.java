@@ -1,0 +1,9 @@
+package app.display;
+
+public final class CardHolder {
+    public interface CardActionListener {
+        void onTap();
+
+        void onDismiss();
+    }
+}
