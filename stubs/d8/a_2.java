@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.ui.ChoiceClickListener;
 import ratingdialog.RatingAction;
 import ratingdialog.RatingPrompt;
 import ratingstore.RatingStore;
@@ -62,13 +63,12 @@ public final class a_2 {
         RatingStore.countLaunch(a);
     }
 
-    public final void f() throws ReflectiveOperationException {
+    public final void f() {
         if (!RatingStore.due(a, b.minLaunches, b.laterDays)) {
             return;
         }
-        // The app's ChoiceClickListener (mode 1) handles "later"; named here so this compiles apart from it.
-        DialogInterface.OnClickListener later = (DialogInterface.OnClickListener) Class.forName("app.ui.ChoiceClickListener")
-                .getConstructor(Context.class, Object.class, int.class).newInstance(a, new RatingPrompt(b.z.n), 1);
+        // ChoiceClickListener's mode 1 handles "later": postpone, then the rate-later listener.
+        DialogInterface.OnClickListener later = new ChoiceClickListener(a, new RatingPrompt(b.z.n), 1);
         AlertDialog.Builder builder = new AlertDialog.Builder(a)
                 .setTitle("Rate this app")
                 .setMessage("If you enjoy the app, please take a moment to rate it.")

@@ -15,13 +15,11 @@ import nodes.Strings;
 import nodes.TextSink;
 import traversal.TextAppender;
 
-import java.io.Serializable;
-
 /**
  * Target is a {@link SettingsFragment} when used as a preference listener
  * and a {@link StringBuilder} when used as a text appender.
  */
-public final class OverlayPermissionListener implements Preference.d_2, TextAppender {
+public final class OverlayPermissionListener implements Preference.OnPreferenceChangeListener, TextAppender {
   public final Object target;
 
   public OverlayPermissionListener(Object target) {
@@ -33,7 +31,7 @@ public final class OverlayPermissionListener implements Preference.d_2, TextAppe
    * needs a StringBuilder target.
    */
   @Override
-  public final boolean b(Serializable newValue) {
+  public final boolean onPreferenceChange(Preference preference, Object newValue) {
     SettingsFragment host = (SettingsFragment) this.target;
     boolean value = (Boolean) newValue;
     MainActivity activity;
