@@ -16,6 +16,12 @@ public class AdView extends View {
         super(context, attrs);
     }
 
+    // A banner's height (50 dp), across the width it is given; it stays empty.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public void loadAd(AdRequest request) {
         this.request = request;
     }
