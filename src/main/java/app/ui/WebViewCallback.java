@@ -36,6 +36,7 @@ public final class WebViewCallback implements CustomWebView.WebViewListener, Ocr
                 }
             } else if (webView.loaderShown) {
                 webView.loaderDialog.dismiss();
+                webView.loaderShown = false;
             }
         } catch (Exception e) {
             Log.d("ERROR", e.toString());
