@@ -54,6 +54,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     // when no installed voice matches.
                     editor.putString("voice", name);
                     editor.apply();
+                    activity.selectedVoiceName = name;
                     // There is no break, so every voice with a matching name is applied in turn
                     // and the last one wins.
                     for (Voice v : SpeechManager.getInstance().getVoices()) {

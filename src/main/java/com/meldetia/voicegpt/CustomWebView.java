@@ -122,7 +122,7 @@ public class CustomWebView extends WebView {
 
     @Override
     public void setWebViewClient(WebViewClient webViewClient) {
-        // The passed client is not used. This fixed client is installed instead, and it injects
+        // This fixed client is installed, and hands onPageFinished on to the passed one. It injects
         // the scripts after every page load.
         super.setWebViewClient(new WebViewClient() {
 
@@ -165,6 +165,7 @@ public class CustomWebView extends WebView {
                 {
                     Log.e("ERROR", e.toString());
                 }
+                webViewClient.onPageFinished(view, url);
             }
         });
 
