@@ -90,7 +90,8 @@ public class ChatPageTest {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, webView.getUrl());
         assertFalse(webView.query.isEmpty());
         assertEquals(Arrays.asList(webView.query + webView.readAsset("script.js"), webView.readAsset("share.js"),
-                webView.readAsset("search.js"), webView.readAsset("erase.js"), "startCopyIcons();"), ScriptLog.scripts);
+                webView.readAsset("search.js"), webView.readAsset("erase.js"), "startCopyIcons();",
+                "document.querySelectorAll(\".bg-gray-50 > .text-base\").length"), ScriptLog.scripts);
     }
 
     @Test
