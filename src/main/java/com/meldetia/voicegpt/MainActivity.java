@@ -1069,7 +1069,7 @@ public class MainActivity extends AppCompatActivity {
             if (bottomBar.getItemActiveIndex() == 5) {
                 try {
                     DalleFragment dalleFragment = (DalleFragment) getSupportFragmentManager().findFragmentByTag("DalleFragment");
-                    if (url.startsWith("https://labs.openai.com")) {
+                    if (dalleFragment.webView.getUrl().startsWith("https://labs.openai.com")) {
                         dalleFragment.webView.reload();
                     } else {
                         dalleFragment.webView.loadUrl("https://labs.openai.com");
