@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
 import java.net.InetAddress;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -26,26 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ActivityHolderTest.Scripts.class)
+@Config(shadows = ScriptLog.class)
 public class ActivityHolderTest {
-    @Implements(WebView.class)
-    public static class Scripts extends ShadowWebView {
-        static final List<String> all = new ArrayList<>();
-
-        @Implementation
-        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
-            all.add(script);
-            super.evaluateJavascript(script, callback);
-        }
-    }
-
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     ActivityHolder bridge = (ActivityHolder) shadowOf(activity.webView).getJavascriptInterface("JSInterface");
 
@@ -74,12 +56,12 @@ public class ActivityHolderTest {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("<html><body><p>Context from the page</p></body></html>"));
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        Scripts.all.clear();
+        ScriptLog.scripts.clear();
         Dialog progress = search("http://127.0.0.1:" + server.getPort() + "/page");
         assertTrue(progress.isShowing());
         assertTrue(await(() -> !progress.isShowing()));
         assertTrue(server.takeRequest(1, TimeUnit.SECONDS).getHeader("User-Agent").contains("Chrome/87"));
-        assertTrue(Scripts.all.stream().anyMatch(s -> s.contains("textarea.value + \"Context from the page \"")));
+        assertTrue(ScriptLog.scripts.stream().anyMatch(s -> s.contains("textarea.value + \"Context from the page \"")));
         server.shutdown();
     }
 

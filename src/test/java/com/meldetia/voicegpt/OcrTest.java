@@ -13,8 +13,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
-import android.webkit.ValueCallback;
-import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,36 +24,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = OcrTest.Scripts.class)
+@Config(shadows = ScriptLog.class)
 public class OcrTest {
-    @Implements(WebView.class)
-    public static class Scripts extends ShadowWebView {
-        static final ArrayList<String> all = new ArrayList<>();
-
-        @Implementation
-        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
-            all.add(script);
-            super.evaluateJavascript(script, callback);
-        }
-    }
-
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        Scripts.all.clear();
+        ScriptLog.scripts.clear();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -102,7 +85,7 @@ public class OcrTest {
         assertTrue(text, text.contains("HELLO WORLD") && text.contains("GOOD MORNING"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Scripts.all.stream().anyMatch(s -> s.contains("HELLO WORLD") && s.contains("GOOD MORNING")));
+        assertTrue(ScriptLog.scripts.stream().anyMatch(s -> s.contains("HELLO WORLD") && s.contains("GOOD MORNING")));
         assertFalse(dialog.isShowing());
     }
 
