@@ -3,7 +3,7 @@ package ads;
 
 import android.content.Context;
 
-public final class BackgroundInitTask implements Runnable {
+public class BackgroundInitTask implements Runnable {
     public final AdsInitializer initializer;
     public final Context context;
 

@@ -1,21 +1,10 @@
-// Stand-in for the mobile ads SDK start-up: runs the initialization on the executor it is handed to.
+// Stand-in for the mobile ads SDK start-up: the deferred path's task, the same work as the background one.
 package ads;
 
 import android.content.Context;
 
-public final class DeferredInitTask implements Runnable {
-    public final AdsInitializer initializer;
-    public final Context context;
-
+public final class DeferredInitTask extends BackgroundInitTask {
     public DeferredInitTask(AdsInitializer initializer, Context context) {
-        this.initializer = initializer;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        synchronized (initializer.managerLock) {
-            initializer.startInitialization(context);
-        }
+        super(initializer, context);
     }
 }

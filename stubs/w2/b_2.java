@@ -2,20 +2,9 @@
 package w2;
 
 import android.app.Dialog;
-import android.view.View;
 
-public final class b_2 implements View.OnClickListener {
-    private final s2.a_2 chooser;
-    private final Dialog dialog;
-
+public final class b_2 extends a_2 {
     public b_2(s2.a_2 chooser, Dialog dialog) {
-        this.chooser = chooser;
-        this.dialog = dialog;
-    }
-
-    @Override
-    public void onClick(View v) {
-        dialog.dismiss();
-        chooser.start(t2.a_2.GALLERY);
+        super(chooser, dialog, t2.a_2.GALLERY);
     }
 }
