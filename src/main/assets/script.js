@@ -43,6 +43,14 @@ function addNewLineAtCurrentPos() {
     textarea.setSelectionRange(position + 1, position + 1);
     textarea.focus();
 }
+/* A fixed button on the page; share.js, search.js and erase.js each add one. */
+function voiceGptAddControl(label, right, onTap) {
+    var button = document.createElement("button");
+    button.textContent = label;
+    button.style.cssText = "position:fixed;top:8px;right:" + right + "px;z-index:1000";
+    button.onclick = onTap;
+    document.body.appendChild(button);
+}
 if (typeof voiceGptConfig !== "undefined" && voiceGptConfig.darkMode) {
     setDarkMode();
 }
