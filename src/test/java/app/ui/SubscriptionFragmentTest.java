@@ -76,6 +76,19 @@ public class SubscriptionFragmentTest {
     }
 
     @Test
+    public void chatAfterTheSubscriptionScreenHidesEveryFragment() {
+        open();
+        activity.onBackPressed();
+        idle();
+        activity.bottomBar.getChildAt(2).performClick();
+        idle();
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment.isVisible());
+        }
+        assertEquals(View.VISIBLE, activity.webView.getVisibility());
+    }
+
+    @Test
     public void aCompletedPurchaseHidesTheBannerAndThanksOnce() {
         SubscriptionFragment sub = open();
         int shown = ShadowDialog.getShownDialogs().size();

@@ -798,14 +798,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void showWebView() {
-        // Only the fragment that findFragmentById returns for the container is hidden before the
-        // chat is shown.
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (fragment!=null) {
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.hide(fragment);
-            transaction.commit();
+        // Every fragment in the container is hidden before the chat is shown.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fragment_container) {
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.hide(fragment);
+                transaction.commit();
+            }
         }
         getSupportActionBar().show();
         webView.setVisibility(View.VISIBLE);
