@@ -597,6 +597,8 @@ public class MainActivity extends AppCompatActivity {
         prefs.getBoolean("pref_show_repeat_icons",true);
         prefs.getBoolean("pref_show_copy_icons",true);
         autoSend = prefs.getBoolean("pref_auto_send",true);
+        speechRate = prefs.getFloat("speech_rate", 1.0f);
+        selectedVoiceName = prefs.getString("voice", "");
 
         // The same handler takes both selection and reselection, so tapping the active tab runs
         // its action again, e.g. opens the mic a second time.
@@ -1041,8 +1043,7 @@ public class MainActivity extends AppCompatActivity {
             seekBar.setMax(300);
             seekBar.setMin(10);
             seekBar.setKeyProgressIncrement(10);
-            // speechRate is read from preferences only in speakText. Until then it is 0, so the
-            // bar starts at its minimum of 10. A rate of 1.5 starts it at 150.
+            // speechRate is read from preferences in onCreate: a rate of 1.5 starts the bar at 150.
             seekBar.setProgress((int) (speechRate * 100));
             dialogBuilder.setTitle("Set Speech Rate/Speed:");
             LinearLayout linearLayout = new LinearLayout(this);

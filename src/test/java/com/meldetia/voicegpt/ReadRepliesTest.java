@@ -93,11 +93,15 @@ public class ReadRepliesTest {
         assertEquals("Again", tts().getLastSpokenText());
     }
 
-    @Test
-    public void rateDialogStoresTheRate() {
+    ViewGroup rateDialog() {
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.speechSpeed));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ViewGroup box = (ViewGroup) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        return (ViewGroup) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+    }
+
+    @Test
+    public void rateDialogStoresTheRate() {
+        ViewGroup box = rateDialog();
         ((SeekBar) box.getChildAt(1)).setProgress(150);
         assertEquals("1.5x", ((TextView) box.getChildAt(0)).getText().toString());
         ok();
@@ -132,5 +136,17 @@ public class ReadRepliesTest {
         group.clearCheck();
         ok();
         assertEquals("", activity.prefs.getString("voice", null));
+    }
+
+    @Test
+    public void dialogsRightAfterAStartShowTheStoredRateAndVoice() {
+        voice("en-us-x-a");
+        voice("en-us-x-b");
+        activity.prefs.edit().putString("voice", "en-us-x-b").putFloat("speech_rate", 1.5f).commit();
+        setUp();
+        ViewGroup box = rateDialog();
+        assertEquals("1.5x", ((TextView) box.getChildAt(0)).getText().toString());
+        assertEquals(150, ((SeekBar) box.getChildAt(1)).getProgress());
+        assertTrue(((RadioButton) pickVoice("en-us-x-b").findViewWithTag("en-us-x-b")).isChecked());
     }
 }
