@@ -125,24 +125,24 @@ public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
      * Keeps the bounds and applies the step in the original direction: step 3 on a descending
      * progression becomes -3.
      */
-    public static final d9.a_2 stepProgression(d9.c_2 progression, int step) {
+    public static final kotlin.ranges.IntProgression stepProgression(kotlin.ranges.IntRange progression, int step) {
         Intrinsics.checkNotNullParameter(progression, "<this>");
         boolean positive = step > 0;
         Integer num = step;
 
         Intrinsics.checkNotNullParameter(num, "step");
         if (positive) {
-            return new d9.a_2(progression.m, progression.n, progression.o > 0 ? step : -step);
+            return kotlin.ranges.IntProgression.Companion.fromClosedRange(progression.getFirst(), progression.getLast(), progression.getStep() > 0 ? step : -step);
         } else {
             // A step of zero or less always throws.
             throw new IllegalArgumentException("Step must be positive, was: " + num + ".");
         }
     }
 
-    public static final d9.c_2 rangeUntil(int from, int to) {
+    public static final kotlin.ranges.IntRange rangeUntil(int from, int to) {
         // Half-open range: rangeUntil(2, 5) covers 2 to 4. A to of Integer.MIN_VALUE yields the
-        // empty constant p, because to - 1 would overflow.
-        return to <= Integer.MIN_VALUE ? d9.c_2.p : new d9.c_2(from, to - 1);
+        // empty range EMPTY, because to - 1 would overflow.
+        return to <= Integer.MIN_VALUE ? kotlin.ranges.IntRange.Companion.getEMPTY() : new kotlin.ranges.IntRange(from, to - 1);
     }
 
     @Override

@@ -10,6 +10,8 @@ import app.eventloop.TaskLoopBase;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 import org.junit.Test;
 
@@ -52,11 +54,11 @@ public class CoroutineDispatchHelperTest {
 
     @Test
     public void rangeUntilAndStepProgression() {
-        d9.c_2 range = CoroutineDispatchHelper.rangeUntil(2, 5);
-        assertEquals(Arrays.asList(2, 4), Arrays.asList(range.m, range.n));
-        assertSame(d9.c_2.p, CoroutineDispatchHelper.rangeUntil(2, Integer.MIN_VALUE));
-        d9.a_2 stepped = CoroutineDispatchHelper.stepProgression(range, 3);
-        assertEquals(Arrays.asList(2, 4, 3), Arrays.asList(stepped.m, stepped.n, stepped.o));
+        IntRange range = CoroutineDispatchHelper.rangeUntil(2, 5);
+        assertEquals(Arrays.asList(2, 4), Arrays.asList(range.getFirst(), range.getLast()));
+        assertSame(IntRange.Companion.getEMPTY(), CoroutineDispatchHelper.rangeUntil(2, Integer.MIN_VALUE));
+        IntProgression stepped = CoroutineDispatchHelper.stepProgression(range, 3);
+        assertEquals(Arrays.asList(2, 2, 3), Arrays.asList(stepped.getFirst(), stepped.getLast(), stepped.getStep()));
         for (int step : new int[]{0, -2}) {
             try {
                 CoroutineDispatchHelper.stepProgression(range, step);
