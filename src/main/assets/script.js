@@ -3,6 +3,14 @@
 var voiceGptAnswers = function () {
     return document.querySelectorAll(".bg-gray-50 > .text-base");
 };
+/* An answer's own text: the icons that voiceGptAddIcons appended are taken out while it is read. */
+var voiceGptText = function (answer) {
+    var icons = answer.querySelectorAll("[class^='voicegpt-']");
+    icons.forEach(function (icon) { icon.remove(); });
+    var text = answer.innerText;
+    icons.forEach(function (icon) { answer.appendChild(icon); });
+    return text;
+};
 var voiceGptAddIcons = function (kind, label, onTap) {
     voiceGptAnswers().forEach(function (answer) {
         if (answer.querySelector(".voicegpt-" + kind)) {
@@ -11,13 +19,13 @@ var voiceGptAddIcons = function (kind, label, onTap) {
         var icon = document.createElement("button");
         icon.className = "voicegpt-" + kind;
         icon.textContent = label;
-        icon.onclick = function () { onTap(answer.innerText, icon); };
+        icon.onclick = function () { onTap(voiceGptText(answer)); };
         answer.appendChild(icon);
     });
 };
 function startSpeakerIcons() {
     setInterval(function () {
-        voiceGptAddIcons("speaker", "\uD83D\uDD0A", function (text, icon) { JSInterface.speak(text.replace(icon.textContent, "")); });
+        voiceGptAddIcons("speaker", "\uD83D\uDD0A", function (text) { JSInterface.speak(text); });
         document.querySelectorAll(".voicegpt-speaker").forEach(function (icon) {
             icon.oncontextmenu = function (event) { event.preventDefault(); JSInterface.pickVoice(); };
         });

@@ -2,7 +2,7 @@
 voiceGptAddControl("Share", 8, function () {
     var messages = [];
     document.querySelectorAll(".text-base").forEach(function (message) {
-        messages.push({text: message.innerText});
+        messages.push({text: voiceGptText(message)});
     });
     JSInterface.shareConversation(JSON.stringify({user: "", messages: messages}));
 });
