@@ -1,10 +1,9 @@
-// Stand-in for the image picker's builder: starts the camera or the gallery for a result on the activity.
+// Stand-in for the image picker's builder: starts the picker's camera screen or the gallery for a result on the activity.
 package s2;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.provider.MediaStore;
 
 import java.lang.reflect.Method;
 
@@ -21,7 +20,7 @@ public final class b_2 {
     }
 
     public void a(int requestCode) {
-        Intent intent = a == t2.a_2.CAMERA ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        Intent intent = a == t2.a_2.CAMERA ? new Intent(activity, ImagePickerActivity.class)
                 : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         try {
             activity.startActivityForResult(intent, requestCode);

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -49,13 +50,18 @@ public class OcrTest {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
-    private Uri image(String... lines) throws Exception {
+    private Bitmap bitmap(String... lines) {
         Bitmap bitmap = Bitmap.createBitmap(900, 100 + 100 * lines.length, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint();
         paint.setTextSize(64);
         for (int i = 0; i < lines.length; i++) canvas.drawText(lines[i], 40, 120 + 100 * i, paint);
+        return bitmap;
+    }
+
+    private Uri image(String... lines) throws Exception {
+        Bitmap bitmap = bitmap(lines);
         File file = File.createTempFile("picked", ".png");
         file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -66,7 +72,11 @@ public class OcrTest {
 
     // Hands the picked image back and waits for the OCR dialog (or for a toast).
     private AlertDialog recognize(Uri uri) throws Exception {
-        shadowOf(activity).receiveResult(pick(), Activity.RESULT_OK, new Intent().setData(uri));
+        return recognize(pick(), Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    private AlertDialog recognize(Intent request, int resultCode, Intent result) throws Exception {
+        shadowOf(activity).receiveResult(request, resultCode, result);
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -87,6 +97,22 @@ public class OcrTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScriptLog.scripts.stream().anyMatch(s -> s.contains("HELLO WORLD") && s.contains("GOOD MORNING")));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void cameraPictureTextReachesTheDialog() throws Exception {
+        activity.bottomBar.getChildAt(4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lytCameraPick).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(s2.ImagePickerActivity.class.getName(), request.getComponent().getClassName());
+        s2.ImagePickerActivity picker = Robolectric.buildActivity(s2.ImagePickerActivity.class, request).setup().get();
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", bitmap("HELLO WORLD", "GOOD MORNING")));
+        assertTrue(picker.isFinishing());
+        AlertDialog dialog = recognize(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        String text = ((EditText) dialog.findViewById(R.id.edit_text)).getText().toString();
+        assertTrue(text, text.contains("HELLO WORLD") && text.contains("GOOD MORNING"));
     }
 
     @Test
