@@ -801,14 +801,14 @@ public class MainActivity extends AppCompatActivity {
 
     public final void showWebView() {
         // Every fragment in the container is hidden before the chat is shown.
-        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
             if (fragment.getId() == R.id.fragment_container) {
-                FragmentManager fragmentManager = getSupportFragmentManager();
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.hide(fragment);
-                transaction.commit();
             }
         }
+        transaction.commit();
         getSupportActionBar().show();
         webView.setVisibility(View.VISIBLE);
         bottomBar.setItemActiveIndex(2);
