@@ -2,4 +2,8 @@
 package h9;
 
 public class g1 {
+    // It saves no thread state of its own, so the resumer always restores the thread context.
+    public boolean clearThreadContext() {
+        return true;
+    }
 }

@@ -95,10 +95,9 @@ public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
                                 dispatchedContinuation.q.g(result);
                                 q8.f_2 unit = q8.f_2.a;
                             } finally {
-                                if (undispatchedCaller != null) {
-                                    throw null;
+                                if (undispatchedCaller == null || undispatchedCaller.clearThreadContext()) {
+                                    k9.p_2.a(context, updatedState);
                                 }
-                                k9.p_2.a(context, updatedState);
                             }
                         }
 

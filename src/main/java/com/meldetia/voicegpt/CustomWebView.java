@@ -116,7 +116,7 @@ public class CustomWebView extends WebView {
 
     public void setAutoRefresh(boolean enabled)
     {
-        autoRefresh = true;
+        autoRefresh = enabled;
 
     }
 

@@ -10,6 +10,7 @@ import android.speech.SpeechRecognizer;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class VoiceRecActivity extends AppCompatActivity {
                 intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
                 // Long.MAX_VALUE asks the recognizer not to end input on silence.
                 intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, Long.MAX_VALUE);
-                speechRecognizer.startListening(intent);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) speechRecognizer.startListening(intent);
             }
 
             @Override
@@ -78,7 +79,7 @@ public class VoiceRecActivity extends AppCompatActivity {
                 intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                 intent.putExtra("android.speech.extra.PARTIAL_RESULTS", true);
                 intent.putExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, Long.MAX_VALUE);
-                speechRecognizer.startListening(intent);
+                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) speechRecognizer.startListening(intent);
             }
 
             @Override
@@ -119,5 +120,12 @@ public class VoiceRecActivity extends AppCompatActivity {
         super.onStop();
 
         speechRecognizer.stopListening();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        speechRecognizer.destroy();
     }
 }

@@ -99,6 +99,14 @@ public class ChatPageTest {
     }
 
     @Test
+    public void autoRefreshSwitchedOffReloadsNothing() {
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, webView.getUrl());
+        webView.setAutoRefresh(false);
+        webView.bridge.handleRefreshAction(1);
+        assertEquals(0, shadowOf(webView).getReloadInvocations());
+    }
+
+    @Test
     public void backWalksHistoryThenExitsOnASecondPressWithinTwoSeconds() {
         shadowOf(webView).setCanGoBack(true);
         activity.onBackPressed();

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
@@ -40,5 +41,18 @@ public class VoiceRecActivityTest {
         rec.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         assertNotSame(again, rec.getLastRecognizerIntent());
         assertEquals(Long.MAX_VALUE, rec.getLastRecognizerIntent().getLongExtra(RecognizerIntent.EXTRA_SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS, 0));
+    }
+
+    @Test
+    public void stoppedActivityListensNoMoreAndDestroyReleasesTheRecognizer() {
+        ActivityController<VoiceRecActivity> controller = Robolectric.buildActivity(VoiceRecActivity.class).setup();
+        ShadowSpeechRecognizer rec = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        controller.stop();
+        Intent last = rec.getLastRecognizerIntent();
+        rec.triggerOnResults(results("hello"));
+        rec.triggerOnError(SpeechRecognizer.ERROR_CLIENT);
+        assertSame(last, rec.getLastRecognizerIntent());
+        controller.destroy();
+        assertTrue(rec.isDestroyed());
     }
 }
