@@ -5,18 +5,20 @@ import android.view.View;
 import com.meldetia.voicegpt.R;
 
 import java.util.concurrent.CancellationException;
+import java.util.function.Function;
 
 import app.eventloop.BaseEventLoop;
 import app.eventloop.TaskLoopBase;
 import kotlin.jvm.internal.Intrinsics;
 
 import u4.sh1;
+import views.ViewListener;
 
 /**
  * Stateless helper. The static members can be used without an instance, and the interface
  * callbacks do nothing.
  */
-public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
+public class CoroutineDispatchHelper implements Function<Object, Object>, ViewListener {
     public CoroutineDispatchHelper() {
     }
 
@@ -151,12 +153,12 @@ public class CoroutineDispatchHelper implements y2.e_2, m0.r0_2 {
     }
 
     @Override
-    public void b(View view) {
+    public void onView(View view) {
 
     }
 
     @Override
-    public void c() {
+    public void onEnd() {
 
     }
 

@@ -1,10 +1,10 @@
 // Stand-in for a library view listener: told about a view, and when it ends.
-package m0;
+package views;
 
 import android.view.View;
 
-public interface r0_2 {
-    void b(View view);
+public interface ViewListener {
+    void onView(View view);
 
-    void c();
+    void onEnd();
 }
