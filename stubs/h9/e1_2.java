@@ -3,6 +3,7 @@ package h9;
 
 import app.eventloop.BaseEventLoop;
 import app.eventloop.QueuedTask;
+import kotlin.coroutines.CoroutineContext;
 
 public final class e1_2 {
     private static final ThreadLocal<BaseEventLoop> loops = new ThreadLocal<>();
@@ -12,7 +13,7 @@ public final class e1_2 {
         if (loop == null) {
             loop = new BaseEventLoop() {
                 @Override
-                public void dispatch(t8.f_2 context, QueuedTask<?> task) {
+                public void dispatch(CoroutineContext context, QueuedTask<?> task) {
                     enqueue(task);
                 }
             };

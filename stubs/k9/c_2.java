@@ -3,27 +3,29 @@ package k9;
 
 import app.eventloop.QueuedTask;
 import app.eventloop.TaskLoopBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-public class c_2 extends QueuedTask<Object> implements t8.d_2 {
+public class c_2 extends QueuedTask<Object> implements Continuation<Object> {
     public final TaskLoopBase p;
-    public final t8.d_2 q;
+    public final Continuation<?> q;
     public Object r;
     public Object s;
     public int o_2;
 
-    public c_2(TaskLoopBase dispatcher, t8.d_2 continuation) {
+    public c_2(TaskLoopBase dispatcher, Continuation<?> continuation) {
         p = dispatcher;
         q = continuation;
     }
 
     @Override
-    public t8.f_2 getContext() {
+    public CoroutineContext getContext() {
         return q.getContext();
     }
 
     @Override
-    public void g(Object result) {
-        q.g(result);
+    public void resumeWith(Object result) {
+        q.resumeWith(result);
     }
 
     // Resumes the continuation with the state stored before dispatching or queueing.
@@ -31,9 +33,9 @@ public class c_2 extends QueuedTask<Object> implements t8.d_2 {
     public void run() {
         Object state = r;
         if (state instanceof h9.p_2) {
-            q.g(c7.a_2.f(((h9.p_2) state).cause));
+            q.resumeWith(c7.a_2.f(((h9.p_2) state).cause));
         } else {
-            q.g(state instanceof h9.q_2 ? ((h9.q_2) state).result : state);
+            q.resumeWith(state instanceof h9.q_2 ? ((h9.q_2) state).result : state);
         }
     }
 

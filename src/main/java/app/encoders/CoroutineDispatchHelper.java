@@ -9,7 +9,12 @@ import java.util.function.Function;
 
 import app.eventloop.BaseEventLoop;
 import app.eventloop.TaskLoopBase;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import u4.sh1;
 import views.ViewListener;
@@ -25,7 +30,7 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
     public static final CoroutineDispatchHelper INSTANCE = new CoroutineDispatchHelper();
 
     // Hands the result to the dispatcher when it needs dispatching, otherwise resumes on the current event loop
-    public static final void resumeWithHandler(t8.d_2 handler, Object result, z8.l_2 cancelHandler) {
+    public static final void resumeWithHandler(Continuation<?> handler, Object result, Function1<? super Throwable, Unit> cancelHandler) {
         // Only a k9.c_2 carries a dispatcher. Any other continuation is resumed directly in the
         // else branch.
         if (handler instanceof k9.c_2) {
@@ -44,7 +49,7 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                 obj = new h9.p_2(failure, false);
             }
             TaskLoopBase coroutineDispatcher = dispatchedContinuation.p;
-            t8.f_2 context = dispatchedContinuation.getContext();
+            CoroutineContext context = dispatchedContinuation.getContext();
             // When dispatch is needed, the state and mode 1 are stored before dispatch(), so the
             // dispatched task finds them set.
             if (coroutineDispatcher.isDispatchNeeded()) {
@@ -60,7 +65,7 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                 } else {
                     unconfinedLoopActive = false;
                 }
-                h9.r0_2 job;
+                Job job;
                 // While an unconfined loop is running, the continuation is queued instead of
                 // resumed in place, which prevents nested resumes from growing the stack.
                 if (unconfinedLoopActive) {
@@ -72,30 +77,29 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                     // the failure handler itself throws.
                     eventLoop.incrementRefCount(true);
                     try {
-                        job = dispatchedContinuation.getContext().b(h9.r0_2.b_2.m);
+                        job = dispatchedContinuation.getContext().get(Job.Key);
                         boolean cancelled;
                         // With no job, or an active job, the result is delivered. A cancelled job
                         // instead resumes with its CancellationException.
-                        if (job == null || job.a()) {
+                        if (job == null || job.isActive()) {
                             cancelled = false;
                         } else {
-                            CancellationException cEx = job.z();
+                            CancellationException cEx = job.getCancellationException();
                             dispatchedContinuation.a(obj, cEx);
-                            dispatchedContinuation.g(c7.a_2.f(cEx));
+                            dispatchedContinuation.resumeWith(c7.a_2.f(cEx));
                             cancelled = true;
                         }
                         if (!cancelled) {
-                            t8.d_2 continuation = dispatchedContinuation.q;
+                            Continuation<?> continuation = dispatchedContinuation.q;
                             Object countOrElement = dispatchedContinuation.s;
 
                             context = continuation.getContext();
                             // The thread context is switched for the resume and restored in the
-                            // finally block, even if g() throws.
+                            // finally block, even if resumeWith() throws.
                             Object updatedState = k9.p_2.b(context, countOrElement);
                             h9.g1 undispatchedCaller = updatedState != k9.p_2.a_4 ? a9.e_2.i(continuation, context) : null;
                             try {
-                                dispatchedContinuation.q.g(result);
-                                q8.f_2 unit = q8.f_2.a;
+                                dispatchedContinuation.q.resumeWith(result);
                             } finally {
                                 if (undispatchedCaller == null || undispatchedCaller.clearThreadContext()) {
                                     k9.p_2.a(context, updatedState);
@@ -118,7 +122,7 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                 }
             }
         } else {
-            handler.g(result);
+            handler.resumeWith(result);
         }
     }
 

@@ -10,6 +10,9 @@ import app.eventloop.TaskLoopBase;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
 
@@ -18,20 +21,15 @@ import org.junit.Test;
 public class CoroutineDispatchHelperTest {
     private final List<Object> seen = new ArrayList<>();
 
-    private t8.d_2 continuation(Runnable onResume) {
-        return new t8.d_2() {
+    private Continuation<Object> continuation(Runnable onResume) {
+        return new Continuation<Object>() {
             @Override
-            public t8.f_2 getContext() {
-                return new t8.f_2() {
-                    @Override
-                    public <E> E b(Object key) {
-                        return null;
-                    }
-                };
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
             }
 
             @Override
-            public void g(Object result) {
+            public void resumeWith(Object result) {
                 seen.add(result);
                 if (onResume != null) onResume.run();
             }
@@ -46,7 +44,7 @@ public class CoroutineDispatchHelperTest {
             }
 
             @Override
-            public void dispatch(t8.f_2 context, QueuedTask<?> task) {
+            public void dispatch(CoroutineContext context, QueuedTask<?> task) {
                 seen.add("dispatched " + ((k9.c_2) task).r + " mode " + ((k9.c_2) task).o_2);
             }
         };
@@ -77,7 +75,7 @@ public class CoroutineDispatchHelperTest {
 
     @Test
     public void resumeWithHandlerResumesDirectlyAndQueuesNestedResumesUntilAfter() {
-        t8.d_2 outer = continuation(() -> {
+        Continuation<Object> outer = continuation(() -> {
             CoroutineDispatchHelper.resumeWithHandler(new k9.c_2(dispatcher(false), continuation(null)), "inner", null);
             seen.add("outer done");
         });

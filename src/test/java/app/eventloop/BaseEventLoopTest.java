@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 import org.junit.Test;
 
@@ -12,7 +13,7 @@ public class BaseEventLoopTest {
         int shutdowns;
 
         @Override
-        public void dispatch(t8.f_2 context, QueuedTask<?> task) {
+        public void dispatch(CoroutineContext context, QueuedTask<?> task) {
         }
 
         @Override
