@@ -16,6 +16,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
+import coroutines.CompletedExceptionally;
+import coroutines.CompletedWithCancellation;
+import coroutines.DispatchedContinuation;
+import coroutines.ResultFailure;
+import coroutines.Results;
+import coroutines.ThreadContext;
+import coroutines.ThreadLocalEventLoop;
+import coroutines.UndispatchedCompletion;
+import coroutines.UndispatchedCoroutine;
 import u4.sh1;
 import views.ViewListener;
 
@@ -31,34 +40,34 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
 
     // Hands the result to the dispatcher when it needs dispatching, otherwise resumes on the current event loop
     public static final void resumeWithHandler(Continuation<?> handler, Object result, Function1<? super Throwable, Unit> cancelHandler) {
-        // Only a k9.c_2 carries a dispatcher. Any other continuation is resumed directly in the
+        // Only a DispatchedContinuation carries a dispatcher. Any other continuation is resumed directly in the
         // else branch.
-        if (handler instanceof k9.c_2) {
-            k9.c_2 dispatchedContinuation = (k9.c_2) handler;
+        if (handler instanceof DispatchedContinuation) {
+            DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) handler;
             Object obj;
-            // A failure is wrapped in h9.p_2, and a success with a cancel handler is wrapped in
-            // h9.q_2. This lets the stored state record which case applies.
-            Throwable failure = q8.c_2.a(result);
+            // A failure is wrapped in CompletedExceptionally, and a success with a cancel handler is wrapped in
+            // CompletedWithCancellation. This lets the stored state record which case applies.
+            Throwable failure = ResultFailure.exceptionOrNull(result);
             if (failure == null) {
                 if (cancelHandler != null) {
-                    obj = new h9.q_2(result, cancelHandler);
+                    obj = new CompletedWithCancellation(result, cancelHandler);
                 } else {
                     obj = result;
                 }
             } else {
-                obj = new h9.p_2(failure, false);
+                obj = new CompletedExceptionally(failure, false);
             }
-            TaskLoopBase coroutineDispatcher = dispatchedContinuation.p;
+            TaskLoopBase coroutineDispatcher = dispatchedContinuation.dispatcher;
             CoroutineContext context = dispatchedContinuation.getContext();
             // When dispatch is needed, the state and mode 1 are stored before dispatch(), so the
             // dispatched task finds them set.
             if (coroutineDispatcher.isDispatchNeeded()) {
-                dispatchedContinuation.r = obj;
-                dispatchedContinuation.o_2 = 1;
-                dispatchedContinuation.p.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
+                dispatchedContinuation.state = obj;
+                dispatchedContinuation.resumeMode = 1;
+                dispatchedContinuation.dispatcher.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
             } else {
                 boolean unconfinedLoopActive;
-                BaseEventLoop eventLoop = h9.e1_2.a();
+                BaseEventLoop eventLoop = ThreadLocalEventLoop.getEventLoop();
                 // a count of 2^32 or more means an unconfined loop is already running
                 if (eventLoop.refCount >= 4294967296L) {
                     unconfinedLoopActive = true;
@@ -69,8 +78,8 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                 // While an unconfined loop is running, the continuation is queued instead of
                 // resumed in place, which prevents nested resumes from growing the stack.
                 if (unconfinedLoopActive) {
-                    dispatchedContinuation.r = obj;
-                    dispatchedContinuation.o_2 = 1;
+                    dispatchedContinuation.state = obj;
+                    dispatchedContinuation.resumeMode = 1;
                     eventLoop.enqueue(dispatchedContinuation);
                 } else {
                     // The increment and decrementRefCount() bracket the direct resume; the latter runs on every path, even when
@@ -85,24 +94,24 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                             cancelled = false;
                         } else {
                             CancellationException cEx = job.getCancellationException();
-                            dispatchedContinuation.a(obj, cEx);
-                            dispatchedContinuation.resumeWith(c7.a_2.f(cEx));
+                            dispatchedContinuation.cancelCompletedResult(obj, cEx);
+                            dispatchedContinuation.resumeWith(Results.createFailure(cEx));
                             cancelled = true;
                         }
                         if (!cancelled) {
-                            Continuation<?> continuation = dispatchedContinuation.q;
-                            Object countOrElement = dispatchedContinuation.s;
+                            Continuation<?> continuation = dispatchedContinuation.continuation;
+                            Object countOrElement = dispatchedContinuation.countOrElement;
 
                             context = continuation.getContext();
                             // The thread context is switched for the resume and restored in the
                             // finally block, even if resumeWith() throws.
-                            Object updatedState = k9.p_2.b(context, countOrElement);
-                            h9.g1 undispatchedCaller = updatedState != k9.p_2.a_4 ? a9.e_2.i(continuation, context) : null;
+                            Object updatedState = ThreadContext.updateThreadContext(context, countOrElement);
+                            UndispatchedCoroutine undispatchedCaller = updatedState != ThreadContext.NO_THREAD_ELEMENTS ? UndispatchedCompletion.updateUndispatchedCompletion(continuation, context) : null;
                             try {
-                                dispatchedContinuation.q.resumeWith(result);
+                                dispatchedContinuation.continuation.resumeWith(result);
                             } finally {
                                 if (undispatchedCaller == null || undispatchedCaller.clearThreadContext()) {
-                                    k9.p_2.a(context, updatedState);
+                                    ThreadContext.restoreThreadContext(context, updatedState);
                                 }
                             }
                         }
@@ -110,9 +119,9 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                         while (eventLoop.processNextTask());
                     } catch (Throwable throwable) {
                         try {
-                            // A throwable from the resume or from draining the loop goes to f()
+                            // A throwable from the resume or from draining the loop goes to handleFatalException()
                             // instead of propagating.
-                            dispatchedContinuation.f(throwable, null);
+                            dispatchedContinuation.handleFatalException(throwable, null);
                         } catch (Throwable inner) {
                             eventLoop.decrementRefCount();
                             throw inner;

@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import app.eventloop.QueuedTask;
 import app.eventloop.TaskLoopBase;
+import coroutines.DispatchedContinuation;
+import coroutines.ThreadLocalEventLoop;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -45,7 +47,7 @@ public class CoroutineDispatchHelperTest {
 
             @Override
             public void dispatch(CoroutineContext context, QueuedTask<?> task) {
-                seen.add("dispatched " + ((k9.c_2) task).r + " mode " + ((k9.c_2) task).o_2);
+                seen.add("dispatched " + ((DispatchedContinuation) task).state + " mode " + ((DispatchedContinuation) task).resumeMode);
             }
         };
     }
@@ -69,19 +71,19 @@ public class CoroutineDispatchHelperTest {
 
     @Test
     public void resumeWithHandlerDispatchesWhenAsked() {
-        CoroutineDispatchHelper.resumeWithHandler(new k9.c_2(dispatcher(true), continuation(null)), "x", null);
+        CoroutineDispatchHelper.resumeWithHandler(new DispatchedContinuation(dispatcher(true), continuation(null)), "x", null);
         assertEquals(Arrays.asList("dispatched x mode 1"), seen);
     }
 
     @Test
     public void resumeWithHandlerResumesDirectlyAndQueuesNestedResumesUntilAfter() {
         Continuation<Object> outer = continuation(() -> {
-            CoroutineDispatchHelper.resumeWithHandler(new k9.c_2(dispatcher(false), continuation(null)), "inner", null);
+            CoroutineDispatchHelper.resumeWithHandler(new DispatchedContinuation(dispatcher(false), continuation(null)), "inner", null);
             seen.add("outer done");
         });
-        CoroutineDispatchHelper.resumeWithHandler(new k9.c_2(dispatcher(false), outer), "outer", null);
+        CoroutineDispatchHelper.resumeWithHandler(new DispatchedContinuation(dispatcher(false), outer), "outer", null);
         assertEquals(Arrays.asList("outer", "outer done", "inner"), seen);
-        assertEquals(0L, h9.e1_2.a().refCount);
+        assertEquals(0L, ThreadLocalEventLoop.getEventLoop().refCount);
         CoroutineDispatchHelper.resumeWithHandler(continuation(null), "plain", null);
         assertTrue(seen.contains("plain"));
     }

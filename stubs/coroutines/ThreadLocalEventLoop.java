@@ -1,14 +1,14 @@
 // Stand-in for kotlinx.coroutines' ThreadLocalEventLoop: each thread's own event loop, made on first use.
-package h9;
+package coroutines;
 
 import app.eventloop.BaseEventLoop;
 import app.eventloop.QueuedTask;
 import kotlin.coroutines.CoroutineContext;
 
-public final class e1_2 {
+public final class ThreadLocalEventLoop {
     private static final ThreadLocal<BaseEventLoop> loops = new ThreadLocal<>();
 
-    public static BaseEventLoop a() {
+    public static BaseEventLoop getEventLoop() {
         BaseEventLoop loop = loops.get();
         if (loop == null) {
             loop = new BaseEventLoop() {

@@ -1,11 +1,11 @@
 // Stand-in for kotlinx.coroutines' updateUndispatchedCompletion: no continuation here belongs to an undispatched coroutine.
-package a9;
+package coroutines;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class e_2 {
-    public static h9.g1 i(Continuation<?> continuation, CoroutineContext context) {
+public final class UndispatchedCompletion {
+    public static UndispatchedCoroutine updateUndispatchedCompletion(Continuation<?> continuation, CoroutineContext context) {
         return null;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines' CompletedExceptionally: a result that failed with an exception.
-package h9;
+package coroutines;
 
-public class p_2 {
+public class CompletedExceptionally {
     public final Throwable cause;
 
-    public p_2(Throwable cause, boolean handled) {
+    public CompletedExceptionally(Throwable cause, boolean handled) {
         this.cause = cause;
     }
 }
