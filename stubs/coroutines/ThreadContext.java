@@ -4,7 +4,7 @@ package coroutines;
 import kotlin.coroutines.CoroutineContext;
 
 public final class ThreadContext {
-    public static final Object NO_THREAD_ELEMENTS = new u4.sh1("NO_THREAD_ELEMENTS");
+    public static final Object NO_THREAD_ELEMENTS = new Symbol("NO_THREAD_ELEMENTS");
 
     public static Object updateThreadContext(CoroutineContext context, Object countOrElement) {
         return NO_THREAD_ELEMENTS;

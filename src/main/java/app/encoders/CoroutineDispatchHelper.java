@@ -21,11 +21,11 @@ import coroutines.CompletedWithCancellation;
 import coroutines.DispatchedContinuation;
 import coroutines.ResultFailure;
 import coroutines.Results;
+import coroutines.Symbol;
 import coroutines.ThreadContext;
 import coroutines.ThreadLocalEventLoop;
 import coroutines.UndispatchedCompletion;
 import coroutines.UndispatchedCoroutine;
-import u4.sh1;
 import views.ViewListener;
 
 /**
@@ -175,9 +175,9 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
 
     }
 
-    public static final sh1 REMOVED_TASK = new sh1("REMOVED_TASK");
-    public static final sh1 CLOSED_EMPTY = new sh1("CLOSED_EMPTY");
-    public static final sh1 UNDEFINED = new sh1("UNDEFINED");
-    public static final sh1 REUSABLE_CLAIMED = new sh1("REUSABLE_CLAIMED");
+    public static final Symbol REMOVED_TASK = new Symbol("REMOVED_TASK");
+    public static final Symbol CLOSED_EMPTY = new Symbol("CLOSED_EMPTY");
+    public static final Symbol UNDEFINED = new Symbol("UNDEFINED");
+    public static final Symbol REUSABLE_CLAIMED = new Symbol("REUSABLE_CLAIMED");
     public static final int[] BOTTOM_BAR_ATTRS = new int[]{R.attr.activeItem, R.attr.backgroundColor, R.attr.cornerRadius, R.attr.corners, R.attr.duration, R.attr.iconMargin, R.attr.iconSize, R.attr.iconTint, R.attr.iconTintActive, R.attr.indicatorColor, R.attr.indicatorRadius, R.attr.itemFontFamily, R.attr.itemPadding, R.attr.menu, R.attr.sideMargins, R.attr.textColor, R.attr.textSize};
 }

@@ -1,10 +1,10 @@
 // Stand-in for kotlinx.coroutines' Symbol: a named marker value.
-package u4;
+package coroutines;
 
-public final class sh1 {
+public final class Symbol {
     public final String symbol;
 
-    public sh1(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 
