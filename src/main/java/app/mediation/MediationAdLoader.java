@@ -1,6 +1,6 @@
 package app.mediation;
 
-import k3.AdResult;
+import adsinternal.AdResult;
 
 /**
  * The type parameters are never used by deliverAd, which takes only an AdResult.

@@ -1,6 +1,6 @@
 package app.mediation;
 
-import a1.RequestConfigBase;
+import adsinternal.RequestConfigBase;
 
 /**
  * One of four RequestConfigBase subclasses that share the same three-argument constructor

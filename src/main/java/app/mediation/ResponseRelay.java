@@ -6,18 +6,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.OutputStream;
 
-import k3.AdResult;
-
-import u4.AdDeliveryListener;
-import u4.AdRequestInfo;
-import u4.AdResultSink;
-import u4.AdSignalProvider;
-import u4.ErrorListener;
-import u4.EventCallback;
+import adsinternal.AdDeliveryListener;
+import adsinternal.AdRequestInfo;
+import adsinternal.AdResult;
+import adsinternal.AdResultSink;
+import adsinternal.AdSignalProvider;
+import adsinternal.ErrorListener;
+import adsinternal.EventCallback;
 import u4.Logger;
-import u4.ResponseData;
-import u4.ResultListener;
-import u4.WebEventTarget;
+import adsinternal.ResponseData;
+import adsinternal.ResultListener;
+import adsinternal.WebEventTarget;
 
 /**
  * One class fills several callback roles. What payload and sink must hold depends on which method

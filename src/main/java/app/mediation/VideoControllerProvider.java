@@ -1,6 +1,6 @@
 package app.mediation;
 
-import r3.VideoController;
+import adsinternal.VideoController;
 
 /**
  * Lets callers obtain a VideoController without knowing the concrete ad type.

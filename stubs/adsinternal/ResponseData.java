@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: an ad response.
-package u4;
+package adsinternal;
 
 public final class ResponseData {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: told when a request fails.
-package u4;
+package adsinternal;
 
 public interface ErrorListener {
     void onError(Throwable th);

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: gives the signals of an ad unit.
-package u4;
+package adsinternal;
 
 public interface AdSignalProvider {
     Object getSignals(String adUnit);

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: the remote side a loaded ad is delivered to.
-package u4;
+package adsinternal;
 
 import android.os.RemoteException;
 

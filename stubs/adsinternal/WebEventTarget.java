@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: a web view that takes listeners by event name.
-package u4;
+package adsinternal;
 
 public interface WebEventTarget {
     void addEventListener(String event, EventCallback callback);

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: an ad request, by its ad unit.
-package u4;
+package adsinternal;
 
 public final class AdRequestInfo {
     public String adUnit;

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: hands an event listener on to its target.
-package u4;
+package adsinternal;
 
 public interface AdDeliveryListener {
     void dispatch(Object target);

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: a callback registered for a web event.
-package u4;
+package adsinternal;
 
 public interface EventCallback {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: computes a value and is told the result of a request.
-package u4;
+package adsinternal;
 
 public interface ResultListener {
     Object computeValue();

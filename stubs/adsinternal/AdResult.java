@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: a loaded ad result, wrapping the ad it delivers.
-package k3;
+package adsinternal;
 
 public final class AdResult {
     private final Object ad;

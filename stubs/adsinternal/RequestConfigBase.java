@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: base of the ad request configurations.
-package a1;
+package adsinternal;
 
 public abstract class RequestConfigBase {
 }

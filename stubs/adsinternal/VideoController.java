@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK: the video controller of an ad.
-package r3;
+package adsinternal;
 
 public final class VideoController {
 }
