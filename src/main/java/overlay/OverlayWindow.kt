@@ -1,5 +1,6 @@
 package overlay
 
+import adsinternal.Logger
 import android.content.Context
 import android.graphics.PixelFormat
 import android.view.Gravity
@@ -13,7 +14,6 @@ import u4.ay
 import u4.rg1
 import u4.y30
 import u4.yb0
-import u4.z70
 
 /**
  * Holds two values whose meaning depends on the constructor used: a window manager and its
@@ -86,7 +86,7 @@ open class OverlayWindow : b_2 {
             val dispatcher: ay? = first as yb0?
             dispatcher?.X("onError", data)
         } catch (e: JSONException) {
-            z70.e("Error occurred while dispatching error event.", e)
+            Logger.error("Error occurred while dispatching error event.", e)
         }
     }
 
@@ -104,7 +104,7 @@ open class OverlayWindow : b_2 {
 
             (first as yb0).X("onSizeChanged", data)
         } catch (e: JSONException) {
-            z70.e("Error occurred while dispatching size change.", e)
+            Logger.error("Error occurred while dispatching size change.", e)
         }
     }
 

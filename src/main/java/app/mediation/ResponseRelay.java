@@ -13,7 +13,7 @@ import adsinternal.AdResultSink;
 import adsinternal.AdSignalProvider;
 import adsinternal.ErrorListener;
 import adsinternal.EventCallback;
-import u4.Logger;
+import adsinternal.Logger;
 import adsinternal.ResponseData;
 import adsinternal.ResultListener;
 import adsinternal.WebEventTarget;
@@ -56,7 +56,7 @@ public final class ResponseRelay implements AdDeliveryListener, MediationAdLoade
     try {
       ((AdResultSink) this.payload).deliver(adResult.unwrap());
     } catch (RemoteException e) {
-      Logger.e("", e);
+      Logger.error("", e);
     }
   }
 
