@@ -1,25 +1,25 @@
 package overlay
 
+import adsinternal.AdConfiguration
+import adsinternal.AdWebView
+import adsinternal.EventDispatcher
+import adsinternal.EventTarget
+import adsinternal.Factory
 import adsinternal.Logger
+import adsinternal.Provider
 import android.content.Context
 import android.graphics.PixelFormat
 import android.view.Gravity
 import android.view.ViewGroup
 import android.view.WindowManager
-import d3.b_2
 import org.json.JSONException
 import org.json.JSONObject
-import p8.a_2
-import u4.ay
-import u4.rg1
-import u4.y30
-import u4.yb0
 
 /**
  * Holds two values whose meaning depends on the constructor used: a window manager and its
  * layout params, an event target and an action, or the providers used by [get].
  */
-open class OverlayWindow : b_2 {
+open class OverlayWindow : Factory {
     @JvmField
     var first: Any? = null
 
@@ -39,7 +39,7 @@ open class OverlayWindow : b_2 {
         second = WindowManager.LayoutParams()
     }
 
-    constructor(config: rg1?, eventDispatcher: y30?) {
+    constructor(config: AdConfiguration?, eventDispatcher: EventDispatcher?) {
         second = config
         first = eventDispatcher
     }
@@ -83,8 +83,8 @@ open class OverlayWindow : b_2 {
 
             // A null dispatcher makes this a no-op. Cast failures are not caught, only
             // JSONException.
-            val dispatcher: ay? = first as yb0?
-            dispatcher?.X("onError", data)
+            val dispatcher: EventTarget? = first as AdWebView?
+            dispatcher?.dispatchEvent("onError", data)
         } catch (e: JSONException) {
             Logger.error("Error occurred while dispatching error event.", e)
         }
@@ -102,7 +102,7 @@ open class OverlayWindow : b_2 {
                     .put("width", width)
                     .put("height", height)
 
-            (first as yb0).X("onSizeChanged", data)
+            (first as AdWebView).dispatchEvent("onSizeChanged", data)
         } catch (e: JSONException) {
             Logger.error("Error occurred while dispatching size change.", e)
         }
@@ -112,10 +112,10 @@ open class OverlayWindow : b_2 {
      * Builds a new [OverlayView] from the provided context and options.
      */
     override fun get(): Any {
-        // Both fields must hold a_2 providers. Each call builds a new view.
-        val baseContext = (first as a_2).get() as Context
+        // Both fields must hold providers. Each call builds a new view.
+        val baseContext = (first as Provider).get() as Context
 
-        val options = (second as a_2).get()
+        val options = (second as Provider).get()
 
         return OverlayView(
             baseContext,

@@ -33,7 +33,7 @@ public class OverlayWindowTest {
     @Test
     public void dispatchesErrorAndSizeEventsToTheTarget() {
         List<String> events = new ArrayList<>();
-        u4.yb0 target = (event, data) -> events.add(event + " " + data);
+        adsinternal.AdWebView target = (event, data) -> events.add(event + " " + data);
         new OverlayWindow(target, "load").dispatchError("boom");
         new OverlayWindow(target, null).dispatchSizeChanged(1, 2, 3, 4);
         new OverlayWindow(null, "load").dispatchError("ignored");

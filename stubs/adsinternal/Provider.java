@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's provider: hands out a value on each get().
-package p8;
+package adsinternal;
 
-public interface a_2 {
+public interface Provider {
     Object get();
 }

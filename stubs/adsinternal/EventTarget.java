@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's event target: receives a named event with its JSON data.
-package u4;
+package adsinternal;
 
 import org.json.JSONObject;
 
-public interface ay {
-    void X(String event, JSONObject data);
+public interface EventTarget {
+    void dispatchEvent(String event, JSONObject data);
 }

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's configuration.
+package adsinternal;
+
+public interface AdConfiguration {
+}
