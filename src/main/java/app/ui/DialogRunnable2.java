@@ -35,7 +35,7 @@ public final class DialogRunnable2 implements Runnable {
             return;
         }
         default: {
-            ((com.google.android.material.timepicker.c_2) this.target).k();
+            ((com.google.android.material.timepicker.LayoutParamsUpdater) this.target).updateLayoutParams();
         }
         }
     }

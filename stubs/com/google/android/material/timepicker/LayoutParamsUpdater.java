@@ -1,0 +1,6 @@
+// Stand-in for an internal of material's time picker: a view that DialogRunnable2 tells to update its layout params.
+package com.google.android.material.timepicker;
+
+public interface LayoutParamsUpdater {
+    void updateLayoutParams();
+}

@@ -1,6 +1,0 @@
-// Stand-in for an internal of material's time picker: the action that DialogRunnable2 runs on it.
-package com.google.android.material.timepicker;
-
-public interface c_2 {
-    void k();
-}
