@@ -4,5 +4,5 @@ package serialization;
 import java.io.IOException;
 
 public interface EncoderContext {
-    void a(w6.c_2 field, Object value) throws IOException;
+    void add(FieldDescriptor field, Object value) throws IOException;
 }

@@ -1,5 +1,5 @@
 // Stand-in for firebase-encoders' ObjectEncoder: writes an object's fields into an EncoderContext.
 package serialization;
 
-public interface ValueEncoder extends w6.a_2 {
+public interface ValueEncoder extends Encoder {
 }

@@ -9,19 +9,19 @@ import java.util.HashMap;
  */
 public final class FrameInfoEncoder implements serialization.ValueEncoder {
   public static final FrameInfoEncoder INSTANCE = new FrameInfoEncoder();
-  public static final w6.c_2 durationMsDescriptor;
+  public static final serialization.FieldDescriptor durationMsDescriptor;
 
-  public static final w6.c_2 imageSourceDescriptor;
+  public static final serialization.FieldDescriptor imageSourceDescriptor;
 
-  public static final w6.c_2 imageFormatDescriptor;
+  public static final serialization.FieldDescriptor imageFormatDescriptor;
 
-  public static final w6.c_2 imageByteSizeDescriptor;
+  public static final serialization.FieldDescriptor imageByteSizeDescriptor;
 
-  public static final w6.c_2 imageWidthDescriptor;
+  public static final serialization.FieldDescriptor imageWidthDescriptor;
 
-  public static final w6.c_2 imageHeightDescriptor;
+  public static final serialization.FieldDescriptor imageHeightDescriptor;
 
-  public static final w6.c_2 rotationDegreesDescriptor;
+  public static final serialization.FieldDescriptor rotationDegreesDescriptor;
 
   // Each descriptor carries the protobuf tag annotation of its field
   static {
@@ -33,31 +33,31 @@ public final class FrameInfoEncoder implements serialization.ValueEncoder {
     properties1.put(field1.annotationType(), field1);
     // The descriptor name and its tag annotation together identify the field, so keep each name
     // paired with its own tag.
-    durationMsDescriptor = new w6.c_2("durationMs", h.b(properties1));
+    durationMsDescriptor = new serialization.FieldDescriptor("durationMs", h.b(properties1));
     Annotation field2 = new ProtoField(2, encoding);
     HashMap properties2 = new HashMap<>();
     properties2.put(field2.annotationType(), field2);
-    imageSourceDescriptor = new w6.c_2("imageSource", h.b(properties2));
+    imageSourceDescriptor = new serialization.FieldDescriptor("imageSource", h.b(properties2));
     Annotation field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
     properties3.put(field3.annotationType(), field3);
-    imageFormatDescriptor = new w6.c_2("imageFormat", h.b(properties3));
+    imageFormatDescriptor = new serialization.FieldDescriptor("imageFormat", h.b(properties3));
     Annotation field4 = new ProtoField(4, encoding);
     HashMap properties4 = new HashMap<>();
     properties4.put(field4.annotationType(), field4);
-    imageByteSizeDescriptor = new w6.c_2("imageByteSize", h.b(properties4));
+    imageByteSizeDescriptor = new serialization.FieldDescriptor("imageByteSize", h.b(properties4));
     Annotation field5 = new ProtoField(5, encoding);
     HashMap properties5 = new HashMap<>();
     properties5.put(field5.annotationType(), field5);
-    imageWidthDescriptor = new w6.c_2("imageWidth", h.b(properties5));
+    imageWidthDescriptor = new serialization.FieldDescriptor("imageWidth", h.b(properties5));
     Annotation field6 = new ProtoField(6, encoding);
     HashMap properties6 = new HashMap<>();
     properties6.put(field6.annotationType(), field6);
-    imageHeightDescriptor = new w6.c_2("imageHeight", h.b(properties6));
+    imageHeightDescriptor = new serialization.FieldDescriptor("imageHeight", h.b(properties6));
     Annotation field7 = new ProtoField(7, encoding);
     HashMap properties7 = new HashMap<>();
     properties7.put(field7.annotationType(), field7);
-    rotationDegreesDescriptor = new w6.c_2("rotationDegrees", h.b(properties7));
+    rotationDegreesDescriptor = new serialization.FieldDescriptor("rotationDegrees", h.b(properties7));
   }
 
   @Override
@@ -68,12 +68,12 @@ public final class FrameInfoEncoder implements serialization.ValueEncoder {
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     // The fields are written in tag order. An IOException from any write propagates and skips the
     // remaining fields.
-    objectEncoderContext.a(durationMsDescriptor, record.a);
-    objectEncoderContext.a(imageSourceDescriptor, record.b);
-    objectEncoderContext.a(imageFormatDescriptor, record.c);
-    objectEncoderContext.a(imageByteSizeDescriptor, record.d);
-    objectEncoderContext.a(imageWidthDescriptor, record.e);
-    objectEncoderContext.a(imageHeightDescriptor, record.f);
-    objectEncoderContext.a(rotationDegreesDescriptor, record.g);
+    objectEncoderContext.add(durationMsDescriptor, record.a);
+    objectEncoderContext.add(imageSourceDescriptor, record.b);
+    objectEncoderContext.add(imageFormatDescriptor, record.c);
+    objectEncoderContext.add(imageByteSizeDescriptor, record.d);
+    objectEncoderContext.add(imageWidthDescriptor, record.e);
+    objectEncoderContext.add(imageHeightDescriptor, record.f);
+    objectEncoderContext.add(rotationDegreesDescriptor, record.g);
   }
 }

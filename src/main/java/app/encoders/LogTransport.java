@@ -47,22 +47,22 @@ public final class LogTransport implements m9_2 {
         // bytes.
         if (version == 0) {
             r6_2 payload = new r6_2(event.a);
-            y6.e_2 jsonBuilder = new y6.e_2();
+            serialization.json.JsonEncoderConfig jsonBuilder = new serialization.json.JsonEncoderConfig();
             g5_2.m.e(jsonBuilder);
-            jsonBuilder.d = true;
+            jsonBuilder.ignoreNullValues = true;
             StringWriter stringWriter = new StringWriter();
             // An IOException while writing JSON is ignored, so whatever was written before the
             // failure is kept.
             try {
-                y6.f_2 jsonWriter = new y6.f_2(
+                serialization.json.JsonEncoderContext jsonWriter = new serialization.json.JsonEncoderContext(
                         stringWriter,
-                        jsonBuilder.a,
-                        jsonBuilder.b,
-                        jsonBuilder.c,
-                        jsonBuilder.d);
-                jsonWriter.e(payload);
-                jsonWriter.g();
-                jsonWriter.b.flush();
+                        jsonBuilder.objectEncoders,
+                        jsonBuilder.valueEncoders,
+                        jsonBuilder.fallbackEncoder,
+                        jsonBuilder.ignoreNullValues);
+                jsonWriter.openObject(payload);
+                jsonWriter.closeObject();
+                jsonWriter.writer.flush();
             } catch (IOException e) {
             }
             try {
@@ -83,12 +83,12 @@ public final class LogTransport implements m9_2 {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
                 i_2 dataEncoder = new i_2(byteArrayOutputStream, encoders, valueEncoders, fallbackEncoder);
-                // With no encoder registered for r6_2, this path throws w6.b_2.
-                w6.a_2 objectEncoder = (serialization.ValueEncoder) encoders.get(r6_2.class);
+                // With no encoder registered for r6_2, this path throws serialization.EncodingException.
+                serialization.Encoder objectEncoder = (serialization.ValueEncoder) encoders.get(r6_2.class);
                 if (objectEncoder != null) {
                     objectEncoder.encode(payload, dataEncoder);
                 } else {
-                    throw new w6.b_2("No encoder for " + r6_2.class);
+                    throw new serialization.EncodingException("No encoder for " + r6_2.class);
                 }
             } catch (IOException e) {
 

@@ -9,15 +9,15 @@ import serialization.EncoderContext;
  */
 public final class g5_2 {
     public static final g5_2 m = new g5_2();
-    private static final w6.c_2 DETAILS = field("details", 1);
-    private static final w6.c_2 JSON = field("json", 1);
+    private static final serialization.FieldDescriptor DETAILS = field("details", 1);
+    private static final serialization.FieldDescriptor JSON = field("json", 1);
 
-    private static w6.c_2 field(String name, int tag) {
-        return new w6.c_2(name, h.b(Collections.singletonMap(ProtoField.class, new ProtoField(tag, Encoding.DEFAULT))));
+    private static serialization.FieldDescriptor field(String name, int tag) {
+        return new serialization.FieldDescriptor(name, h.b(Collections.singletonMap(ProtoField.class, new ProtoField(tag, Encoding.DEFAULT))));
     }
 
     public final void e(EncoderConfig config) {
-        config.registerEncoder(r6_2.class, (value, context) -> ((EncoderContext) context).a(DETAILS, ((r6_2) value).m));
-        config.registerEncoder(m8_2.class, (value, context) -> ((EncoderContext) context).a(JSON, ((m8_2) value).i));
+        config.registerEncoder(r6_2.class, (value, context) -> ((EncoderContext) context).add(DETAILS, ((r6_2) value).m));
+        config.registerEncoder(m8_2.class, (value, context) -> ((EncoderContext) context).add(JSON, ((m8_2) value).i));
     }
 }

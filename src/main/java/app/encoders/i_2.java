@@ -24,13 +24,13 @@ public final class i_2 implements EncoderContext {
     }
 
     @Override
-    public void a(w6.c_2 field, Object value) throws IOException {
+    public void add(serialization.FieldDescriptor field, Object value) throws IOException {
         if (value == null) {
             return;
         }
-        ProtoField proto = (ProtoField) field.b.get(ProtoField.class);
+        ProtoField proto = (ProtoField) field.properties.get(ProtoField.class);
         if (proto == null) {
-            throw new w6.b_2("Field has no ProtoField: " + field.a);
+            throw new serialization.EncodingException("Field has no ProtoField: " + field.name);
         }
         if (value instanceof Boolean) {
             value = (Boolean) value ? 1 : 0;

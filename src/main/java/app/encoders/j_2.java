@@ -8,6 +8,6 @@ import serialization.ValueEncoder;
 public final class j_2 implements ValueEncoder {
     @Override
     public void encode(Object value, Object target) {
-        throw new w6.b_2("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        throw new serialization.EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

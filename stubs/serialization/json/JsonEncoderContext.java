@@ -1,5 +1,5 @@
 // Stand-in for firebase-encoders-json's JSON encoder context: writes objects with android.util.JsonWriter.
-package y6;
+package serialization.json;
 
 import android.util.JsonWriter;
 import java.io.IOException;
@@ -8,47 +8,47 @@ import java.util.Map;
 import serialization.EncoderContext;
 import serialization.ValueEncoder;
 
-public final class f_2 implements EncoderContext {
-    public final JsonWriter b;
+public final class JsonEncoderContext implements EncoderContext {
+    public final JsonWriter writer;
     private final Map encoders;
     private final ValueEncoder fallback;
     private final boolean ignoreNullValues;
 
-    public f_2(Writer writer, Map objectEncoders, Map valueEncoders, ValueEncoder fallback, boolean ignoreNullValues) {
-        b = new JsonWriter(writer);
+    public JsonEncoderContext(Writer writer, Map objectEncoders, Map valueEncoders, ValueEncoder fallback, boolean ignoreNullValues) {
+        this.writer = new JsonWriter(writer);
         encoders = objectEncoders;
         this.fallback = fallback;
         this.ignoreNullValues = ignoreNullValues;
     }
 
-    /** Opens the top-level object and writes value's fields into it; g() closes it. */
-    public void e(Object value) throws IOException {
-        b.beginObject();
+    /** Opens the top-level object and writes value's fields into it; closeObject() closes it. */
+    public void openObject(Object value) throws IOException {
+        writer.beginObject();
         encoderFor(value).encode(value, this);
     }
 
-    public void g() throws IOException {
-        b.endObject();
+    public void closeObject() throws IOException {
+        writer.endObject();
     }
 
     @Override
-    public void a(w6.c_2 field, Object value) throws IOException {
+    public void add(serialization.FieldDescriptor field, Object value) throws IOException {
         if (value == null) {
             if (!ignoreNullValues) {
-                b.name(field.a).nullValue();
+                writer.name(field.name).nullValue();
             }
             return;
         }
-        b.name(field.a);
+        writer.name(field.name);
         if (value instanceof Number) {
-            b.value((Number) value);
+            writer.value((Number) value);
         } else if (value instanceof Boolean) {
-            b.value((Boolean) value);
+            writer.value((Boolean) value);
         } else if (value instanceof CharSequence) {
-            b.value(value.toString());
+            writer.value(value.toString());
         } else {
-            e(value);
-            g();
+            openObject(value);
+            closeObject();
         }
     }
 

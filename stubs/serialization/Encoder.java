@@ -1,8 +1,8 @@
 // Stand-in for firebase-encoders' Encoder: encodes a value into an encoder context.
-package w6;
+package serialization;
 
 import java.io.IOException;
 
-public interface a_2 {
+public interface Encoder {
     void encode(Object value, Object target) throws IOException;
 }
