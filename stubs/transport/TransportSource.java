@@ -12,10 +12,10 @@ public final class TransportSource {
         this.formats = formats;
     }
 
-    public y2.f_2 create(PayloadFormat format, Function<Object, byte[]> converter) {
+    public Transport create(PayloadFormat format, Function<Object, byte[]> converter) {
         if (!formats.contains(format)) {
             throw new IllegalArgumentException(format.name + " is not supported");
         }
-        return new y2.f_2(format, converter);
+        return new Transport(format, converter);
     }
 }

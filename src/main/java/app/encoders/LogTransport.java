@@ -7,33 +7,39 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import inject.Lazy;
+import transport.CctDestination;
+import transport.Event;
+import transport.Priority;
+import transport.Transport;
+import transport.TransportRuntime;
 
 /**
  * Sends log events as JSON or as protobuf bytes, chosen for each event by config.a().
  */
 public final class LogTransport implements m9_2 {
-    public u6.q_2 jsonTransport;
-    public final u6.q_2 protoTransport;
+    public Lazy jsonTransport;
+    public final Lazy protoTransport;
     public final k9_2 config;
 
     public LogTransport(Context context, k9_2 config) {
-        z2.a_2 destination =
-                z2.a_2.e;
+        CctDestination destination =
+                CctDestination.INSTANCE;
 
         this.config = config;
-        // The factory is initialized from the context before a() supplies the transport factory
+        // The runtime is initialized from the context before getInstance() supplies the transport factory
         // below.
-        b3.o.b(context);
-        transport.TransportSource transportFactory = b3.o.a().c(destination);
+        TransportRuntime.initialize(context);
+        transport.TransportSource transportFactory = TransportRuntime.getInstance().newFactory(destination);
         // the JSON transport exists only when the destination supports the "json" encoding
-        if (z2.a_2.d.contains(new wire.PayloadFormat("json"))) {
-            jsonTransport = new u6.q_2<>(new JsonTransportProvider(transportFactory));
+        if (CctDestination.SUPPORTED_FORMATS.contains(new wire.PayloadFormat("json"))) {
+            jsonTransport = new Lazy<>(new JsonTransportProvider(transportFactory));
         }
         // The protobuf transport is always created, so any nonzero version always has a sender.
-        protoTransport = new u6.q_2<>(new TransportProvider(transportFactory, 0));
+        protoTransport = new Lazy<>(new TransportProvider(transportFactory, 0));
     }
 
-    public static y2.a_2 encodeToBytes(k9_2 config, j9_2 logEvent) {
+    public static Event encodeToBytes(k9_2 config, j9_2 logEvent) {
         byte[] bytes;
         p9_2 event = (p9_2) logEvent;
         int version = config.a();
@@ -99,14 +105,14 @@ public final class LogTransport implements m9_2 {
 
         }
         // Every event is sent with VERY_LOW priority.
-        return new y2.a_2<>(
+        return new Event<>(
                 bytes,
-                y2.d_2.VERY_LOW);
+                Priority.VERY_LOW);
     }
 
     @Override
     public final void a(j9_2 logEvent) {
-        u6.q_2 transport;
+        Lazy transport;
 
 
         // With version 0 and no JSON transport, the event is dropped without any error.
@@ -115,8 +121,8 @@ public final class LogTransport implements m9_2 {
             if (transport == null) {return;}
         }
         else { transport = protoTransport; }
-        y2.f_2 sender = (y2.f_2) transport.get();
-        sender.a(encodeToBytes(config,logEvent));
+        Transport sender = (Transport) transport.get();
+        sender.send(encodeToBytes(config,logEvent));
 
     }
 }

@@ -7,18 +7,21 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
+import inject.Lazy;
 import jsonformat.JsonConverter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import protoformat.ProtoConverter;
+import transport.CctDestination;
+import transport.Transport;
 import transport.TransportSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class EncodersTest {
-    private static y2.f_2 sender(u6.q_2 transport) {
-        return (y2.f_2) transport.get();
+    private static Transport sender(Lazy transport) {
+        return (Transport) transport.get();
     }
 
     @Test
@@ -55,9 +58,9 @@ public class EncodersTest {
 
     @Test
     public void transportProviderUsesProtoForKindZeroAndJsonOtherwise() {
-        TransportSource source = new TransportSource(z2.a_2.d);
-        y2.f_2 proto = (y2.f_2) new TransportProvider(source, 0).get();
-        y2.f_2 json = (y2.f_2) new TransportProvider(source, 3).get();
+        TransportSource source = new TransportSource(CctDestination.SUPPORTED_FORMATS);
+        Transport proto = (Transport) new TransportProvider(source, 0).get();
+        Transport json = (Transport) new TransportProvider(source, 3).get();
         assertEquals("proto", proto.format.name);
         assertSame(ProtoConverter.CONVERTER, proto.converter);
         assertEquals("json", json.format.name);

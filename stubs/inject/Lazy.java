@@ -1,13 +1,11 @@
 // Stand-in for firebase-components' Lazy: asks its supplier once, on the first get().
-package u6;
+package inject;
 
-import inject.ValueSupplier;
-
-public final class q_2<T> {
+public final class Lazy<T> {
     private ValueSupplier supplier;
     private Object value;
 
-    public q_2(ValueSupplier supplier) {
+    public Lazy(ValueSupplier supplier) {
         this.supplier = supplier;
     }
 

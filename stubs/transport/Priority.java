@@ -1,6 +1,6 @@
 // Stand-in for Google's datatransport Priority: the priority an event is sent with.
-package y2;
+package transport;
 
-public enum d_2 {
+public enum Priority {
     VERY_LOW
 }
