@@ -15,14 +15,14 @@ import transport.Transport;
 import transport.TransportRuntime;
 
 /**
- * Sends log events as JSON or as protobuf bytes, chosen for each event by config.a().
+ * Sends log events as JSON or as protobuf bytes, chosen for each event by config.logFormatVersion().
  */
-public final class LogTransport implements m9_2 {
+public final class LogTransport implements LogEventSender {
     public Lazy jsonTransport;
     public final Lazy protoTransport;
-    public final k9_2 config;
+    public final LogSettings config;
 
-    public LogTransport(Context context, k9_2 config) {
+    public LogTransport(Context context, LogSettings config) {
         CctDestination destination =
                 CctDestination.INSTANCE;
 
@@ -39,22 +39,22 @@ public final class LogTransport implements m9_2 {
         protoTransport = new Lazy<>(new TransportProvider(transportFactory, 0));
     }
 
-    public static Event encodeToBytes(k9_2 config, j9_2 logEvent) {
+    public static Event encodeToBytes(LogSettings config, LogEvent logEvent) {
         byte[] bytes;
-        p9_2 event = (p9_2) logEvent;
-        int version = config.a();
+        LogEventBuilder event = (LogEventBuilder) logEvent;
+        int version = config.logFormatVersion();
         // set when version is 0, the JSON format
-        event.b.i = 1 == (version ^ 1);
-        l8_2 details = event.b;
+        event.details.json = 1 == (version ^ 1);
+        EventDetailsBuilder details = event.details;
         details.g = Boolean.FALSE;
-        event.a.m = new m8_2(details);
-        x9_2.a();
+        event.record.details = new EventDetails(details);
+        EventPreparation.prepare();
         // Version 0 produces JSON text as UTF-8 bytes. Every other version produces protobuf
         // bytes.
         if (version == 0) {
-            r6_2 payload = new r6_2(event.a);
+            LoggedRecord payload = new LoggedRecord(event.record);
             serialization.json.JsonEncoderConfig jsonBuilder = new serialization.json.JsonEncoderConfig();
-            g5_2.m.e(jsonBuilder);
+            LogRecordEncoders.INSTANCE.configure(jsonBuilder);
             jsonBuilder.ignoreNullValues = true;
             StringWriter stringWriter = new StringWriter();
             // An IOException while writing JSON is ignored, so whatever was written before the
@@ -80,21 +80,21 @@ public final class LogTransport implements m9_2 {
             }
 
         } else {
-            r6_2 payload = new r6_2(event.a);
+            LoggedRecord payload = new LoggedRecord(event.record);
             k_2 protoBuilder = new k_2();
-            g5_2.m.e(protoBuilder);
+            LogRecordEncoders.INSTANCE.configure(protoBuilder);
             HashMap encoders = new HashMap<>(protoBuilder.a);
             HashMap valueEncoders = new HashMap<>(protoBuilder.b);
             j_2 fallbackEncoder = protoBuilder.c;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
                 i_2 dataEncoder = new i_2(byteArrayOutputStream, encoders, valueEncoders, fallbackEncoder);
-                // With no encoder registered for r6_2, this path throws serialization.EncodingException.
-                serialization.Encoder objectEncoder = (serialization.ValueEncoder) encoders.get(r6_2.class);
+                // With no encoder registered for LoggedRecord, this path throws serialization.EncodingException.
+                serialization.Encoder objectEncoder = (serialization.ValueEncoder) encoders.get(LoggedRecord.class);
                 if (objectEncoder != null) {
                     objectEncoder.encode(payload, dataEncoder);
                 } else {
-                    throw new serialization.EncodingException("No encoder for " + r6_2.class);
+                    throw new serialization.EncodingException("No encoder for " + LoggedRecord.class);
                 }
             } catch (IOException e) {
 
@@ -111,12 +111,12 @@ public final class LogTransport implements m9_2 {
     }
 
     @Override
-    public final void a(j9_2 logEvent) {
+    public final void send(LogEvent logEvent) {
         Lazy transport;
 
 
         // With version 0 and no JSON transport, the event is dropped without any error.
-        if (config.a() == 0) {
+        if (config.logFormatVersion() == 0) {
             transport = jsonTransport;
             if (transport == null) {return;}
         }

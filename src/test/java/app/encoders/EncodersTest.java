@@ -42,17 +42,17 @@ public class EncodersTest {
     @Test
     public void logTransportSendsJsonForVersionZeroAndProtobufOtherwise() {
         LogTransport json = new LogTransport(RuntimeEnvironment.getApplication(), () -> 0);
-        json.a(new p9_2());
+        json.send(new LogEventBuilder());
         assertEquals("{\"details\":{\"json\":true}}", new String(sender(json.jsonTransport).sent.get(0)));
         assertTrue(sender(json.protoTransport).sent.isEmpty());
 
         LogTransport proto = new LogTransport(RuntimeEnvironment.getApplication(), () -> 2);
-        proto.a(new p9_2());
+        proto.send(new LogEventBuilder());
         assertArrayEquals(new byte[] {10, 2, 8, 0}, sender(proto.protoTransport).sent.get(0));
         assertTrue(sender(proto.jsonTransport).sent.isEmpty());
 
         json.jsonTransport = null;
-        json.a(new p9_2());
+        json.send(new LogEventBuilder());
         assertTrue(sender(json.protoTransport).sent.isEmpty());
     }
 

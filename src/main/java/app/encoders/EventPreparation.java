@@ -1,7 +1,7 @@
 package app.encoders;
 
-public final class x9_2 {
+public final class EventPreparation {
     /** Called before each event is encoded; there is nothing to prepare. */
-    public static void a() {
+    public static void prepare() {
     }
 }

@@ -3,5 +3,5 @@ package app.encoders;
 /**
  * A log event.
  */
-public interface j9_2 {
+public interface LogEvent {
 }

@@ -7,8 +7,8 @@ import serialization.EncoderContext;
 /**
  * Registers the encoders of the logged record and its details.
  */
-public final class g5_2 {
-    public static final g5_2 m = new g5_2();
+public final class LogRecordEncoders {
+    public static final LogRecordEncoders INSTANCE = new LogRecordEncoders();
     private static final serialization.FieldDescriptor DETAILS = field("details", 1);
     private static final serialization.FieldDescriptor JSON = field("json", 1);
 
@@ -16,8 +16,8 @@ public final class g5_2 {
         return new serialization.FieldDescriptor(name, h.b(Collections.singletonMap(ProtoField.class, new ProtoField(tag, Encoding.DEFAULT))));
     }
 
-    public final void e(EncoderConfig config) {
-        config.registerEncoder(r6_2.class, (value, context) -> ((EncoderContext) context).add(DETAILS, ((r6_2) value).m));
-        config.registerEncoder(m8_2.class, (value, context) -> ((EncoderContext) context).add(JSON, ((m8_2) value).i));
+    public final void configure(EncoderConfig config) {
+        config.registerEncoder(LoggedRecord.class, (value, context) -> ((EncoderContext) context).add(DETAILS, ((LoggedRecord) value).details));
+        config.registerEncoder(EventDetails.class, (value, context) -> ((EncoderContext) context).add(JSON, ((EventDetails) value).json));
     }
 }
