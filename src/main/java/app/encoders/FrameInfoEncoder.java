@@ -33,31 +33,31 @@ public final class FrameInfoEncoder implements serialization.ValueEncoder {
     properties1.put(field1.annotationType(), field1);
     // The descriptor name and its tag annotation together identify the field, so keep each name
     // paired with its own tag.
-    durationMsDescriptor = new serialization.FieldDescriptor("durationMs", h.b(properties1));
+    durationMsDescriptor = new serialization.FieldDescriptor("durationMs", FieldProperties.unmodifiableCopy(properties1));
     Annotation field2 = new ProtoField(2, encoding);
     HashMap properties2 = new HashMap<>();
     properties2.put(field2.annotationType(), field2);
-    imageSourceDescriptor = new serialization.FieldDescriptor("imageSource", h.b(properties2));
+    imageSourceDescriptor = new serialization.FieldDescriptor("imageSource", FieldProperties.unmodifiableCopy(properties2));
     Annotation field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
     properties3.put(field3.annotationType(), field3);
-    imageFormatDescriptor = new serialization.FieldDescriptor("imageFormat", h.b(properties3));
+    imageFormatDescriptor = new serialization.FieldDescriptor("imageFormat", FieldProperties.unmodifiableCopy(properties3));
     Annotation field4 = new ProtoField(4, encoding);
     HashMap properties4 = new HashMap<>();
     properties4.put(field4.annotationType(), field4);
-    imageByteSizeDescriptor = new serialization.FieldDescriptor("imageByteSize", h.b(properties4));
+    imageByteSizeDescriptor = new serialization.FieldDescriptor("imageByteSize", FieldProperties.unmodifiableCopy(properties4));
     Annotation field5 = new ProtoField(5, encoding);
     HashMap properties5 = new HashMap<>();
     properties5.put(field5.annotationType(), field5);
-    imageWidthDescriptor = new serialization.FieldDescriptor("imageWidth", h.b(properties5));
+    imageWidthDescriptor = new serialization.FieldDescriptor("imageWidth", FieldProperties.unmodifiableCopy(properties5));
     Annotation field6 = new ProtoField(6, encoding);
     HashMap properties6 = new HashMap<>();
     properties6.put(field6.annotationType(), field6);
-    imageHeightDescriptor = new serialization.FieldDescriptor("imageHeight", h.b(properties6));
+    imageHeightDescriptor = new serialization.FieldDescriptor("imageHeight", FieldProperties.unmodifiableCopy(properties6));
     Annotation field7 = new ProtoField(7, encoding);
     HashMap properties7 = new HashMap<>();
     properties7.put(field7.annotationType(), field7);
-    rotationDegreesDescriptor = new serialization.FieldDescriptor("rotationDegrees", h.b(properties7));
+    rotationDegreesDescriptor = new serialization.FieldDescriptor("rotationDegrees", FieldProperties.unmodifiableCopy(properties7));
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class LogRecordEncoders {
     private static final serialization.FieldDescriptor JSON = field("json", 1);
 
     private static serialization.FieldDescriptor field(String name, int tag) {
-        return new serialization.FieldDescriptor(name, h.b(Collections.singletonMap(ProtoField.class, new ProtoField(tag, Encoding.DEFAULT))));
+        return new serialization.FieldDescriptor(name, FieldProperties.unmodifiableCopy(Collections.singletonMap(ProtoField.class, new ProtoField(tag, Encoding.DEFAULT))));
     }
 
     public final void configure(EncoderConfig config) {

@@ -81,14 +81,14 @@ public final class LogTransport implements LogEventSender {
 
         } else {
             LoggedRecord payload = new LoggedRecord(event.record);
-            k_2 protoBuilder = new k_2();
+            ProtobufEncoderConfig protoBuilder = new ProtobufEncoderConfig();
             LogRecordEncoders.INSTANCE.configure(protoBuilder);
-            HashMap encoders = new HashMap<>(protoBuilder.a);
-            HashMap valueEncoders = new HashMap<>(protoBuilder.b);
-            j_2 fallbackEncoder = protoBuilder.c;
+            HashMap encoders = new HashMap<>(protoBuilder.objectEncoders);
+            HashMap valueEncoders = new HashMap<>(protoBuilder.valueEncoders);
+            MissingEncoder fallbackEncoder = protoBuilder.fallbackEncoder;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
-                i_2 dataEncoder = new i_2(byteArrayOutputStream, encoders, valueEncoders, fallbackEncoder);
+                ProtobufEncoderContext dataEncoder = new ProtobufEncoderContext(byteArrayOutputStream, encoders, valueEncoders, fallbackEncoder);
                 // With no encoder registered for LoggedRecord, this path throws serialization.EncodingException.
                 serialization.Encoder objectEncoder = (serialization.ValueEncoder) encoders.get(LoggedRecord.class);
                 if (objectEncoder != null) {

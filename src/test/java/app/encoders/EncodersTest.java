@@ -35,7 +35,7 @@ public class EncodersTest {
         frame.f = 5;
         frame.g = 6;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        FrameInfoEncoder.INSTANCE.encode(frame, new i_2(out, new HashMap(), new HashMap(), new j_2()));
+        FrameInfoEncoder.INSTANCE.encode(frame, new ProtobufEncoderContext(out, new HashMap(), new HashMap(), new MissingEncoder()));
         assertArrayEquals(new byte[] {8, (byte) 0xac, 2, 16, 1, 24, 2, 32, 3, 40, 4, 48, 5, 56, 6}, out.toByteArray());
     }
 

@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class h {
+public final class FieldProperties {
     /** An unmodifiable copy of a field's annotations. */
-    public static Map b(Map properties) {
+    public static Map unmodifiableCopy(Map properties) {
         return Collections.unmodifiableMap(new HashMap(properties));
     }
 }

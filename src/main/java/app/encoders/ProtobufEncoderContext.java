@@ -12,12 +12,12 @@ import serialization.ValueEncoder;
  * Writes fields as protobuf: each under the tag of its ProtoField, integers and booleans as
  * varints, strings and nested objects length-delimited.
  */
-public final class i_2 implements EncoderContext {
+public final class ProtobufEncoderContext implements EncoderContext {
     private OutputStream out;
     private final Map encoders;
-    private final j_2 fallback;
+    private final MissingEncoder fallback;
 
-    public i_2(OutputStream out, Map encoders, Map valueEncoders, j_2 fallback) {
+    public ProtobufEncoderContext(OutputStream out, Map encoders, Map valueEncoders, MissingEncoder fallback) {
         this.out = out;
         this.encoders = encoders;
         this.fallback = fallback;
