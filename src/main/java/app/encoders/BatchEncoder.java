@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes z8_2 records, which have twelve tagged fields numbered 1 to 12.
+ * Encodes BatchRecords, which have twelve tagged fields numbered 1 to 12.
  */
 public final class BatchEncoder implements serialization.ValueEncoder {
   public static final BatchEncoder INSTANCE = new BatchEncoder();
@@ -69,8 +69,8 @@ public final class BatchEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // obj must be a z8_2 and context an EncoderContext, otherwise a ClassCastException is thrown.
-    z8_2 record = (z8_2) obj;
+    // obj must be a BatchRecord and context an EncoderContext, otherwise a ClassCastException is thrown.
+    BatchRecord record = (BatchRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes a9_2 records; the static block prepares tag annotations for fields 1 and 2.
+ * Encodes DeviceRecords; the static block prepares tag annotations for fields 1 and 2.
  */
 public final class DeviceEncoder implements serialization.ValueEncoder {
   public static final DeviceEncoder INSTANCE = new DeviceEncoder();
@@ -25,8 +25,8 @@ public final class DeviceEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Any object that is not an a9_2 fails this cast.
-    a9_2 record = (a9_2) obj;
+    // Any object that is not a DeviceRecord fails this cast.
+    DeviceRecord record = (DeviceRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

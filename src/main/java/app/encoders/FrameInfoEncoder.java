@@ -5,7 +5,7 @@ import java.lang.annotation.Annotation;
 import java.util.HashMap;
 
 /**
- * Writes an l6_2 record as seven fields tagged 1 to 7, in the same order as the descriptors below.
+ * Writes a FrameInfo record as seven fields tagged 1 to 7, in the same order as the descriptors below.
  */
 public final class FrameInfoEncoder implements serialization.ValueEncoder {
   public static final FrameInfoEncoder INSTANCE = new FrameInfoEncoder();
@@ -62,18 +62,18 @@ public final class FrameInfoEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) throws IOException {
-    // obj must be an l6_2 and context an EncoderContext, otherwise a ClassCastException is thrown before
+    // obj must be a FrameInfo and context an EncoderContext, otherwise a ClassCastException is thrown before
     // anything is written.
-    l6_2 record = (l6_2) obj;
+    FrameInfo record = (FrameInfo) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     // The fields are written in tag order. An IOException from any write propagates and skips the
     // remaining fields.
-    objectEncoderContext.add(durationMsDescriptor, record.a);
-    objectEncoderContext.add(imageSourceDescriptor, record.b);
-    objectEncoderContext.add(imageFormatDescriptor, record.c);
-    objectEncoderContext.add(imageByteSizeDescriptor, record.d);
-    objectEncoderContext.add(imageWidthDescriptor, record.e);
-    objectEncoderContext.add(imageHeightDescriptor, record.f);
-    objectEncoderContext.add(rotationDegreesDescriptor, record.g);
+    objectEncoderContext.add(durationMsDescriptor, record.durationMs);
+    objectEncoderContext.add(imageSourceDescriptor, record.imageSource);
+    objectEncoderContext.add(imageFormatDescriptor, record.imageFormat);
+    objectEncoderContext.add(imageByteSizeDescriptor, record.imageByteSize);
+    objectEncoderContext.add(imageWidthDescriptor, record.imageWidth);
+    objectEncoderContext.add(imageHeightDescriptor, record.imageHeight);
+    objectEncoderContext.add(rotationDegreesDescriptor, record.rotationDegrees);
   }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes u_2 records; the static block prepares tag annotations for fields 1 to 3.
+ * Encodes LogEventRecords; the static block prepares tag annotations for fields 1 to 3.
  */
 public final class LogEventEncoder implements serialization.ValueEncoder {
   public static final LogEventEncoder INSTANCE = new LogEventEncoder();
@@ -30,8 +30,8 @@ public final class LogEventEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Passing anything other than a u_2 throws ClassCastException.
-    u_2 record = (u_2) obj;
+    // Passing anything other than a LogEventRecord throws ClassCastException.
+    LogEventRecord record = (LogEventRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

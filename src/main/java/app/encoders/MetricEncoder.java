@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes j7_2 records; the static block prepares tag annotations for fields 1 and 2.
+ * Encodes MetricRecords; the static block prepares tag annotations for fields 1 and 2.
  */
 public final class MetricEncoder implements serialization.ValueEncoder {
   public static final MetricEncoder INSTANCE = new MetricEncoder();
@@ -25,8 +25,8 @@ public final class MetricEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Any object that is not a j7_2 fails this cast.
-    j7_2 record = (j7_2) obj;
+    // Any object that is not a MetricRecord fails this cast.
+    MetricRecord record = (MetricRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes m6_2 records; the static block prepares tag annotations for fields 1 to 3.
+ * Encodes NetworkRecords; the static block prepares tag annotations for fields 1 to 3.
  */
 public final class NetworkEncoder implements serialization.ValueEncoder {
   public static final NetworkEncoder INSTANCE = new NetworkEncoder();
@@ -30,8 +30,8 @@ public final class NetworkEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Passing anything other than an m6_2 throws ClassCastException.
-    m6_2 record = (m6_2) obj;
+    // Passing anything other than a NetworkRecord throws ClassCastException.
+    NetworkRecord record = (NetworkRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

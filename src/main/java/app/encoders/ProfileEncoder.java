@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes o5_2 records; the static block prepares tag annotations for fields 1 to 3.
+ * Encodes ProfileRecords; the static block prepares tag annotations for fields 1 to 3.
  */
 public final class ProfileEncoder implements serialization.ValueEncoder {
   public static final ProfileEncoder INSTANCE = new ProfileEncoder();
@@ -30,8 +30,8 @@ public final class ProfileEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Passing anything other than an o5_2 throws ClassCastException.
-    o5_2 record = (o5_2) obj;
+    // Passing anything other than a ProfileRecord throws ClassCastException.
+    ProfileRecord record = (ProfileRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes m5_2 records through the single shared INSTANCE, which holds no per-call state.
+ * Encodes SessionRecords through the single shared INSTANCE, which holds no per-call state.
  */
 public final class SessionEncoder implements serialization.ValueEncoder {
   public static final SessionEncoder INSTANCE = new SessionEncoder();
@@ -31,8 +31,8 @@ public final class SessionEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Passing anything other than an m5_2 throws ClassCastException here.
-    m5_2 record = (m5_2) obj;
+    // Passing anything other than a SessionRecord throws ClassCastException here.
+    SessionRecord record = (SessionRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes k7_2 records; the static block prepares tag annotations for fields 1 and 2.
+ * Encodes StorageRecords; the static block prepares tag annotations for fields 1 and 2.
  */
 public final class StorageEncoder implements serialization.ValueEncoder {
   public static final StorageEncoder INSTANCE = new StorageEncoder();
@@ -25,8 +25,8 @@ public final class StorageEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Any object that is not a k7_2 fails this cast.
-    k7_2 record = (k7_2) obj;
+    // Any object that is not a StorageRecord fails this cast.
+    StorageRecord record = (StorageRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes n6_2 records; the static block prepares tag annotations for fields 1 to 3.
+ * Encodes ThreadRecords; the static block prepares tag annotations for fields 1 to 3.
  */
 public final class ThreadEncoder implements serialization.ValueEncoder {
   public static final ThreadEncoder INSTANCE = new ThreadEncoder();
@@ -30,8 +30,8 @@ public final class ThreadEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // A non-n6_2 argument fails this cast.
-    n6_2 record = (n6_2) obj;
+    // A non-ThreadRecord argument fails this cast.
+    ThreadRecord record = (ThreadRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

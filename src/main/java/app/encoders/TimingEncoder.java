@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes n5_2 records; the static block prepares tag annotations for fields 1 to 3.
+ * Encodes TimingRecords; the static block prepares tag annotations for fields 1 to 3.
  */
 public final class TimingEncoder implements serialization.ValueEncoder {
   public static final TimingEncoder INSTANCE = new TimingEncoder();
@@ -30,8 +30,8 @@ public final class TimingEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // A non-n5_2 argument fails this cast.
-    n5_2 record = (n5_2) obj;
+    // A non-TimingRecord argument fails this cast.
+    TimingRecord record = (TimingRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

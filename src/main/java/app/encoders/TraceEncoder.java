@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes t_2 records; the static block prepares tag annotations for fields 1 to 3.
+ * Encodes TraceRecords; the static block prepares tag annotations for fields 1 to 3.
  */
 public final class TraceEncoder implements serialization.ValueEncoder {
   public static final TraceEncoder INSTANCE = new TraceEncoder();
@@ -30,8 +30,8 @@ public final class TraceEncoder implements serialization.ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object context) {
-    // A non-t_2 argument fails this cast.
-    t_2 record = (t_2) obj;
+    // A non-TraceRecord argument fails this cast.
+    TraceRecord record = (TraceRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

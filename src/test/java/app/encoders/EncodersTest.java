@@ -26,14 +26,14 @@ public class EncodersTest {
 
     @Test
     public void frameInfoEncoderWritesItsSevenFieldsInTagOrder() throws Exception {
-        l6_2 frame = new l6_2();
-        frame.a = 300L;
-        frame.b = 1;
-        frame.c = 2;
-        frame.d = 3;
-        frame.e = 4;
-        frame.f = 5;
-        frame.g = 6;
+        FrameInfo frame = new FrameInfo();
+        frame.durationMs = 300L;
+        frame.imageSource = 1;
+        frame.imageFormat = 2;
+        frame.imageByteSize = 3;
+        frame.imageWidth = 4;
+        frame.imageHeight = 5;
+        frame.rotationDegrees = 6;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         FrameInfoEncoder.INSTANCE.encode(frame, new ProtobufEncoderContext(out, new HashMap(), new HashMap(), new MissingEncoder()));
         assertArrayEquals(new byte[] {8, (byte) 0xac, 2, 16, 1, 24, 2, 32, 3, 40, 4, 48, 5, 56, 6}, out.toByteArray());

@@ -1,4 +1,0 @@
-package app.encoders;
-
-public final class a9_2 {
-}

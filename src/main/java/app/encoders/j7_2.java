@@ -1,4 +1,0 @@
-package app.encoders;
-
-public final class j7_2 {
-}

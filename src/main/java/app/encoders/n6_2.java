@@ -1,4 +1,0 @@
-package app.encoders;
-
-public final class n6_2 {
-}

@@ -1,4 +1,0 @@
-package app.encoders;
-
-public final class z8_2 {
-}
