@@ -48,8 +48,8 @@ public final class AnnotatedEncoderA implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field8 = new ProtoField(8, encoding);
         hashmap = new HashMap();
-        // Tag 8 is not put here. It goes to c1_2.b together with a new map that is still empty.
-        androidx.fragment.app.c1_2.b(field8, hashmap, field8, hashmap);
+        // Tag 8 is not put here. It goes to AnnotationMaps.putAndCopy together with a new map that is still empty.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field8, hashmap, field8, hashmap);
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class AnnotatedEncoderD implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field3 = new ProtoField(3, encoding);
         hashmap = new HashMap();
-        // Tag 3 goes to c1_2.b alongside a new map that has no entries yet.
-        androidx.fragment.app.c1_2.b(field3, hashmap, field3, hashmap);
+        // Tag 3 goes to AnnotationMaps.putAndCopy alongside a new map that has no entries yet.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field3, hashmap, field3, hashmap);
     }
 
     @Override

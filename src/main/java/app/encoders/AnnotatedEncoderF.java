@@ -20,8 +20,8 @@ public final class AnnotatedEncoderF implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field2 = new ProtoField(2, encoding);
         hashmap = new HashMap();
-        // Tag 2 goes to c1_2.b with a new, empty map.
-        androidx.fragment.app.c1_2.b(field2, hashmap, field2, hashmap);
+        // Tag 2 goes to AnnotationMaps.putAndCopy with a new, empty map.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field2, hashmap, field2, hashmap);
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class AnnotatedEncoderG implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field5 = new ProtoField(5, encoding);
         hashmap = new HashMap();
-        // Tag 5 goes to c1_2.b with a new, empty map instead of through put.
-        androidx.fragment.app.c1_2.b(field5, hashmap, field5, hashmap);
+        // Tag 5 goes to AnnotationMaps.putAndCopy with a new, empty map instead of through put.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field5, hashmap, field5, hashmap);
     }
 
     @Override

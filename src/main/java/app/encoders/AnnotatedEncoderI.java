@@ -56,8 +56,8 @@ public final class AnnotatedEncoderI implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field10 = new ProtoField(10, encoding);
         hashmap = new HashMap();
-        // Tag 10 is not put. It goes to c1_2.b with a new map that is still empty.
-        androidx.fragment.app.c1_2.b(field10, hashmap, field10, hashmap);
+        // Tag 10 is not put. It goes to AnnotationMaps.putAndCopy with a new map that is still empty.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field10, hashmap, field10, hashmap);
     }
 
     @Override

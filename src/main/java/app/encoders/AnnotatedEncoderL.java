@@ -24,8 +24,8 @@ public final class AnnotatedEncoderL implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field3 = new ProtoField(3, encoding);
         hashmap = new HashMap();
-        // Tag 3 goes to c1_2.b with a new, empty map rather than through put.
-        androidx.fragment.app.c1_2.b(field3, hashmap, field3, hashmap);
+        // Tag 3 goes to AnnotationMaps.putAndCopy with a new, empty map rather than through put.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field3, hashmap, field3, hashmap);
     }
 
     @Override

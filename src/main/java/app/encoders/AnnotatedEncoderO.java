@@ -29,8 +29,8 @@ public final class AnnotatedEncoderO implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field4 = new ProtoField(4, encoding);
         hashmap = new HashMap();
-        // Tag 4 goes to c1_2.b with a new, empty map instead of through put.
-        androidx.fragment.app.c1_2.b(field4, hashmap, field4, hashmap);
+        // Tag 4 goes to AnnotationMaps.putAndCopy with a new, empty map instead of through put.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field4, hashmap, field4, hashmap);
     }
 
     @Override

@@ -37,8 +37,8 @@ public final class AnnotatedEncoderP implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field6 = new ProtoField(6, encoding);
         hashmap = new HashMap();
-        // Tag 6 goes to c1_2.b with a new, empty map rather than through put.
-        androidx.fragment.app.c1_2.b(field6, hashmap, field6, hashmap);
+        // Tag 6 goes to AnnotationMaps.putAndCopy with a new, empty map rather than through put.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field6, hashmap, field6, hashmap);
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class AnnotatedEncoderQ implements ValueEncoder {
         Collections.unmodifiableMap(new HashMap(hashmap));
         ProtoField field7 = new ProtoField(7, encoding);
         hashmap = new HashMap();
-        // Tag 7 goes to c1_2.b with a new, empty map rather than through put.
-        androidx.fragment.app.c1_2.b(field7, hashmap, field7, hashmap);
+        // Tag 7 goes to AnnotationMaps.putAndCopy with a new, empty map rather than through put.
+        androidx.fragment.app.AnnotationMaps.putAndCopy(field7, hashmap, field7, hashmap);
     }
 
     @Override

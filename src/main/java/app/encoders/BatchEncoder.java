@@ -14,7 +14,7 @@ public final class BatchEncoder implements serialization.ValueEncoder {
   // Protobuf tag annotations of the encoded fields
   static {
     // Tags 1 to 11 repeat the same steps: build the annotation, key it by its annotation type,
-    // then copy it into an unmodifiable map. Tag 12 goes through c1_2.b.
+    // then copy it into an unmodifiable map. Tag 12 goes through AnnotationMaps.putAndCopy.
     Encoding encoding = Encoding.DEFAULT;
     Annotation field1 = new ProtoField(1, encoding);
     Map properties1 = new HashMap<>();
@@ -64,7 +64,7 @@ public final class BatchEncoder implements serialization.ValueEncoder {
     // told apart once encoded.
     ProtoField field12 = new ProtoField(12, encoding);
     HashMap properties12 = new HashMap<>();
-    androidx.fragment.app.c1_2.b(field12, properties12, field12, properties12);
+    androidx.fragment.app.AnnotationMaps.putAndCopy(field12, properties12, field12, properties12);
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class SessionEncoder implements serialization.ValueEncoder {
 
   // Protobuf tag annotations of the encoded fields
   static {
-    // Tags 1 and 2 are built inline, while tag 3 is registered through c1_2.b; all three use the
+    // Tags 1 and 2 are built inline, while tag 3 is registered through AnnotationMaps.putAndCopy; all three use the
     // DEFAULT encoding.
     Encoding encoding = Encoding.DEFAULT;
     Annotation field1 = new ProtoField(1, encoding);
@@ -26,7 +26,7 @@ public final class SessionEncoder implements serialization.ValueEncoder {
     Collections.unmodifiableMap(new HashMap<>(properties2));
     ProtoField field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
-    androidx.fragment.app.c1_2.b(field3, properties3, field3, properties3);
+    androidx.fragment.app.AnnotationMaps.putAndCopy(field3, properties3, field3, properties3);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class StorageEncoder implements serialization.ValueEncoder {
     Collections.unmodifiableMap(new HashMap<>(properties1));
     ProtoField field2 = new ProtoField(2, encoding);
     HashMap properties2 = new HashMap<>();
-    androidx.fragment.app.c1_2.b(field2, properties2, field2, properties2);
+    androidx.fragment.app.AnnotationMaps.putAndCopy(field2, properties2, field2, properties2);
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class TraceEncoder implements serialization.ValueEncoder {
 
   // Protobuf tag annotations of the encoded fields
   static {
-    // Tags 1 and 2 are built inline and tag 3 through c1_2.b, all with the DEFAULT encoding.
+    // Tags 1 and 2 are built inline and tag 3 through AnnotationMaps.putAndCopy, all with the DEFAULT encoding.
     Encoding encoding = Encoding.DEFAULT;
     Annotation field1 = new ProtoField(1, encoding);
     Map properties1 = new HashMap<>();
@@ -25,7 +25,7 @@ public final class TraceEncoder implements serialization.ValueEncoder {
     Collections.unmodifiableMap(new HashMap<>(properties2));
     ProtoField field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
-    androidx.fragment.app.c1_2.b(field3, properties3, field3, properties3);
+    androidx.fragment.app.AnnotationMaps.putAndCopy(field3, properties3, field3, properties3);
   }
 
   @Override

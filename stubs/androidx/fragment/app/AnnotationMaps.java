@@ -6,8 +6,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class c1_2 {
-    public static Map b(Annotation annotation, Map map, Object value, Map copied) {
+public final class AnnotationMaps {
+    public static Map putAndCopy(Annotation annotation, Map map, Object value, Map copied) {
         map.put(annotation.annotationType(), value);
         return Collections.unmodifiableMap(new HashMap(copied));
     }
