@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes z8_2 records, which have twelve tagged fields numbered 1 to 12.
+ * Encodes BatchRecords, which have twelve tagged fields numbered 1 to 12.
  */
 public final class BatchEncoder implements serialization.ValueEncoder {
   public static final BatchEncoder INSTANCE = new BatchEncoder();
@@ -14,7 +14,7 @@ public final class BatchEncoder implements serialization.ValueEncoder {
   // Protobuf tag annotations of the encoded fields
   static {
     // Tags 1 to 11 repeat the same steps: build the annotation, key it by its annotation type,
-    // then copy it into an unmodifiable map. Tag 12 goes through c1_2.b.
+    // then copy it into an unmodifiable map. Tag 12 goes through AnnotationMaps.putAndCopy.
     Encoding encoding = Encoding.DEFAULT;
     Annotation field1 = new ProtoField(1, encoding);
     Map properties1 = new HashMap<>();
@@ -64,13 +64,13 @@ public final class BatchEncoder implements serialization.ValueEncoder {
     // told apart once encoded.
     ProtoField field12 = new ProtoField(12, encoding);
     HashMap properties12 = new HashMap<>();
-    androidx.fragment.app.c1_2.b(field12, properties12, field12, properties12);
+    androidx.fragment.app.AnnotationMaps.putAndCopy(field12, properties12, field12, properties12);
   }
 
   @Override
   public final void encode(Object obj, Object context) {
-    // obj must be a z8_2 and context an EncoderContext, otherwise a ClassCastException is thrown.
-    z8_2 record = (z8_2) obj;
+    // obj must be a BatchRecord and context an EncoderContext, otherwise a ClassCastException is thrown.
+    BatchRecord record = (BatchRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -7,62 +7,68 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
+import inject.Lazy;
+import transport.CctDestination;
+import transport.Event;
+import transport.Priority;
+import transport.Transport;
+import transport.TransportRuntime;
 
 /**
- * Sends log events as JSON or as protobuf bytes, chosen for each event by config.a().
+ * Sends log events as JSON or as protobuf bytes, chosen for each event by config.logFormatVersion().
  */
-public final class LogTransport implements m9_2 {
-    public u6.q_2 jsonTransport;
-    public final u6.q_2 protoTransport;
-    public final k9_2 config;
+public final class LogTransport implements LogEventSender {
+    public Lazy jsonTransport;
+    public final Lazy protoTransport;
+    public final LogSettings config;
 
-    public LogTransport(Context context, k9_2 config) {
-        z2.a_2 destination =
-                z2.a_2.e;
+    public LogTransport(Context context, LogSettings config) {
+        CctDestination destination =
+                CctDestination.INSTANCE;
 
         this.config = config;
-        // The factory is initialized from the context before a() supplies the transport factory
+        // The runtime is initialized from the context before getInstance() supplies the transport factory
         // below.
-        b3.o.b(context);
-        transport.TransportSource transportFactory = b3.o.a().c(destination);
+        TransportRuntime.initialize(context);
+        transport.TransportSource transportFactory = TransportRuntime.getInstance().newFactory(destination);
         // the JSON transport exists only when the destination supports the "json" encoding
-        if (z2.a_2.d.contains(new wire.PayloadFormat("json"))) {
-            jsonTransport = new u6.q_2<>(new JsonTransportProvider(transportFactory));
+        if (CctDestination.SUPPORTED_FORMATS.contains(new wire.PayloadFormat("json"))) {
+            jsonTransport = new Lazy<>(new JsonTransportProvider(transportFactory));
         }
         // The protobuf transport is always created, so any nonzero version always has a sender.
-        protoTransport = new u6.q_2<>(new TransportProvider(transportFactory, 0));
+        protoTransport = new Lazy<>(new TransportProvider(transportFactory, 0));
     }
 
-    public static y2.a_2 encodeToBytes(k9_2 config, j9_2 logEvent) {
+    public static Event encodeToBytes(LogSettings config, LogEvent logEvent) {
         byte[] bytes;
-        p9_2 event = (p9_2) logEvent;
-        int version = config.a();
+        LogEventBuilder event = (LogEventBuilder) logEvent;
+        int version = config.logFormatVersion();
         // set when version is 0, the JSON format
-        event.b.i = 1 == (version ^ 1);
-        l8_2 details = event.b;
+        event.details.json = 1 == (version ^ 1);
+        EventDetailsBuilder details = event.details;
         details.g = Boolean.FALSE;
-        event.a.m = new m8_2(details);
-        x9_2.a();
+        event.record.details = new EventDetails(details);
+        EventPreparation.prepare();
         // Version 0 produces JSON text as UTF-8 bytes. Every other version produces protobuf
         // bytes.
         if (version == 0) {
-            r6_2 payload = new r6_2(event.a);
-            y6.e_2 jsonBuilder = new y6.e_2();
-            g5_2.m.e(jsonBuilder);
-            jsonBuilder.d = true;
+            LoggedRecord payload = new LoggedRecord(event.record);
+            serialization.json.JsonEncoderConfig jsonBuilder = new serialization.json.JsonEncoderConfig();
+            LogRecordEncoders.INSTANCE.configure(jsonBuilder);
+            jsonBuilder.ignoreNullValues = true;
             StringWriter stringWriter = new StringWriter();
             // An IOException while writing JSON is ignored, so whatever was written before the
             // failure is kept.
             try {
-                y6.f_2 jsonWriter = new y6.f_2(
+                serialization.json.JsonEncoderContext jsonWriter = new serialization.json.JsonEncoderContext(
                         stringWriter,
-                        jsonBuilder.a,
-                        jsonBuilder.b,
-                        jsonBuilder.c,
-                        jsonBuilder.d);
-                jsonWriter.e(payload);
-                jsonWriter.g();
-                jsonWriter.b.flush();
+                        jsonBuilder.objectEncoders,
+                        jsonBuilder.valueEncoders,
+                        jsonBuilder.fallbackEncoder,
+                        jsonBuilder.ignoreNullValues);
+                jsonWriter.openObject(payload);
+                jsonWriter.closeObject();
+                jsonWriter.writer.flush();
             } catch (IOException e) {
             }
             try {
@@ -74,21 +80,21 @@ public final class LogTransport implements m9_2 {
             }
 
         } else {
-            r6_2 payload = new r6_2(event.a);
-            k_2 protoBuilder = new k_2();
-            g5_2.m.e(protoBuilder);
-            HashMap encoders = new HashMap<>(protoBuilder.a);
-            HashMap valueEncoders = new HashMap<>(protoBuilder.b);
-            j_2 fallbackEncoder = protoBuilder.c;
+            LoggedRecord payload = new LoggedRecord(event.record);
+            ProtobufEncoderConfig protoBuilder = new ProtobufEncoderConfig();
+            LogRecordEncoders.INSTANCE.configure(protoBuilder);
+            HashMap encoders = new HashMap<>(protoBuilder.objectEncoders);
+            HashMap valueEncoders = new HashMap<>(protoBuilder.valueEncoders);
+            MissingEncoder fallbackEncoder = protoBuilder.fallbackEncoder;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
-                i_2 dataEncoder = new i_2(byteArrayOutputStream, encoders, valueEncoders, fallbackEncoder);
-                // With no encoder registered for r6_2, this path throws w6.b_2.
-                w6.a_2 objectEncoder = (serialization.ValueEncoder) encoders.get(r6_2.class);
+                ProtobufEncoderContext dataEncoder = new ProtobufEncoderContext(byteArrayOutputStream, encoders, valueEncoders, fallbackEncoder);
+                // With no encoder registered for LoggedRecord, this path throws serialization.EncodingException.
+                serialization.Encoder objectEncoder = (serialization.ValueEncoder) encoders.get(LoggedRecord.class);
                 if (objectEncoder != null) {
                     objectEncoder.encode(payload, dataEncoder);
                 } else {
-                    throw new w6.b_2("No encoder for " + r6_2.class);
+                    throw new serialization.EncodingException("No encoder for " + LoggedRecord.class);
                 }
             } catch (IOException e) {
 
@@ -99,24 +105,24 @@ public final class LogTransport implements m9_2 {
 
         }
         // Every event is sent with VERY_LOW priority.
-        return new y2.a_2<>(
+        return new Event<>(
                 bytes,
-                y2.d_2.VERY_LOW);
+                Priority.VERY_LOW);
     }
 
     @Override
-    public final void a(j9_2 logEvent) {
-        u6.q_2 transport;
+    public final void send(LogEvent logEvent) {
+        Lazy transport;
 
 
         // With version 0 and no JSON transport, the event is dropped without any error.
-        if (config.a() == 0) {
+        if (config.logFormatVersion() == 0) {
             transport = jsonTransport;
             if (transport == null) {return;}
         }
         else { transport = protoTransport; }
-        y2.f_2 sender = (y2.f_2) transport.get();
-        sender.a(encodeToBytes(config,logEvent));
+        Transport sender = (Transport) transport.get();
+        sender.send(encodeToBytes(config,logEvent));
 
     }
 }

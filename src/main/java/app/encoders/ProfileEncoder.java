@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes o5_2 records; the static block prepares tag annotations for fields 1 to 3.
+ * Encodes ProfileRecords; the static block prepares tag annotations for fields 1 to 3.
  */
 public final class ProfileEncoder implements serialization.ValueEncoder {
   public static final ProfileEncoder INSTANCE = new ProfileEncoder();
 
   // Protobuf tag annotations of the encoded fields
   static {
-    // Tags 1 and 2 are built inline and tag 3 through c1_2.b, all with the DEFAULT encoding.
+    // Tags 1 and 2 are built inline and tag 3 through AnnotationMaps.putAndCopy, all with the DEFAULT encoding.
     Encoding encoding = Encoding.DEFAULT;
     Annotation field1 = new ProtoField(1, encoding);
     Map properties1 = new HashMap<>();
@@ -25,13 +25,13 @@ public final class ProfileEncoder implements serialization.ValueEncoder {
     Collections.unmodifiableMap(new HashMap<>(properties2));
     ProtoField field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
-    androidx.fragment.app.c1_2.b(field3, properties3, field3, properties3);
+    androidx.fragment.app.AnnotationMaps.putAndCopy(field3, properties3, field3, properties3);
   }
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Passing anything other than an o5_2 throws ClassCastException.
-    o5_2 record = (o5_2) obj;
+    // Passing anything other than a ProfileRecord throws ClassCastException.
+    ProfileRecord record = (ProfileRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes m5_2 records through the single shared INSTANCE, which holds no per-call state.
+ * Encodes SessionRecords through the single shared INSTANCE, which holds no per-call state.
  */
 public final class SessionEncoder implements serialization.ValueEncoder {
   public static final SessionEncoder INSTANCE = new SessionEncoder();
 
   // Protobuf tag annotations of the encoded fields
   static {
-    // Tags 1 and 2 are built inline, while tag 3 is registered through c1_2.b; all three use the
+    // Tags 1 and 2 are built inline, while tag 3 is registered through AnnotationMaps.putAndCopy; all three use the
     // DEFAULT encoding.
     Encoding encoding = Encoding.DEFAULT;
     Annotation field1 = new ProtoField(1, encoding);
@@ -26,13 +26,13 @@ public final class SessionEncoder implements serialization.ValueEncoder {
     Collections.unmodifiableMap(new HashMap<>(properties2));
     ProtoField field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
-    androidx.fragment.app.c1_2.b(field3, properties3, field3, properties3);
+    androidx.fragment.app.AnnotationMaps.putAndCopy(field3, properties3, field3, properties3);
   }
 
   @Override
   public final void encode(Object obj, Object context) {
-    // Passing anything other than an m5_2 throws ClassCastException here.
-    m5_2 record = (m5_2) obj;
+    // Passing anything other than a SessionRecord throws ClassCastException here.
+    SessionRecord record = (SessionRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -6,14 +6,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Encodes t_2 records; the static block prepares tag annotations for fields 1 to 3.
+ * Encodes TraceRecords; the static block prepares tag annotations for fields 1 to 3.
  */
 public final class TraceEncoder implements serialization.ValueEncoder {
   public static final TraceEncoder INSTANCE = new TraceEncoder();
 
   // Protobuf tag annotations of the encoded fields
   static {
-    // Tags 1 and 2 are built inline and tag 3 through c1_2.b, all with the DEFAULT encoding.
+    // Tags 1 and 2 are built inline and tag 3 through AnnotationMaps.putAndCopy, all with the DEFAULT encoding.
     Encoding encoding = Encoding.DEFAULT;
     Annotation field1 = new ProtoField(1, encoding);
     Map properties1 = new HashMap<>();
@@ -25,13 +25,13 @@ public final class TraceEncoder implements serialization.ValueEncoder {
     Collections.unmodifiableMap(new HashMap<>(properties2));
     ProtoField field3 = new ProtoField(3, encoding);
     HashMap properties3 = new HashMap<>();
-    androidx.fragment.app.c1_2.b(field3, properties3, field3, properties3);
+    androidx.fragment.app.AnnotationMaps.putAndCopy(field3, properties3, field3, properties3);
   }
 
   @Override
   public final void encode(Object obj, Object context) {
-    // A non-t_2 argument fails this cast.
-    t_2 record = (t_2) obj;
+    // A non-TraceRecord argument fails this cast.
+    TraceRecord record = (TraceRecord) obj;
     serialization.EncoderContext objectEncoderContext = (serialization.EncoderContext) context;
     throw null;
   }

@@ -1,7 +1,0 @@
-package app.encoders;
-
-/**
- * A log event.
- */
-public interface j9_2 {
-}
