@@ -42,7 +42,7 @@ public final class OverlayPermissionListener implements Preference.OnPreferenceC
       // the bubble is never started.
       if (!canDrawOverlays) {
         if (!Settings.canDrawOverlays(activity)) {
-          activity.runOnUiThread(new DialogRunnable2(0, activity));
+          activity.runOnUiThread(new InstaBubbleInfoRunnable(0, activity));
         }
         return false;
       }

@@ -80,7 +80,7 @@ import app.ui.SettingsDismissListener;
 import app.ui.SettingsFragment;
 import app.ui.SettingsNoOpListener;
 import app.ui.SpeechRateListener;
-import app.ui.SpeechRateListener2;
+import app.ui.SpeechRateSeekBarListener;
 import app.ui.StopSpeechClickListener;
 import app.ui.VersionCheckTask;
 import app.ui.WebViewCallback;
@@ -1054,7 +1054,7 @@ public class MainActivity extends AppCompatActivity {
             linearLayout.addView(textView);
             linearLayout.addView(seekBar);
             dialogBuilder.setView(linearLayout);
-            SpeechRateListener2 listener2 = new SpeechRateListener2(textView);
+            SpeechRateSeekBarListener listener2 = new SpeechRateSeekBarListener(textView);
             seekBar.setOnSeekBarChangeListener(listener2);
             SpeechRateListener listener = new SpeechRateListener(this, seekBar);
             dialogBuilder.setPositiveButton("OK", listener);

@@ -1,4 +1,4 @@
-// Stand-in for an internal of material's time picker: the action that DialogRunnable2 runs on it.
+// Stand-in for an internal of material's time picker: the action that InstaBubbleInfoRunnable runs on it.
 package com.google.android.material.timepicker;
 
 public interface c_2 {

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import speech.SpeechManager;
 import engines.TtsEngine;
 
-public final class SpeechRateListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class SpeechRateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final TextView rateLabel;
 
-    public SpeechRateListener2(TextView rateLabel) {
+    public SpeechRateSeekBarListener(TextView rateLabel) {
         this.rateLabel = rateLabel;
     }
 	

@@ -7,11 +7,11 @@ import com.meldetia.voicegpt.R;
 
 import widget.Toggleable;
 
-public final class DialogRunnable2 implements Runnable {
+public final class InstaBubbleInfoRunnable implements Runnable {
     public final int type;
     public final Object target;
     
-    public DialogRunnable2(final int type, final Object target) {
+    public InstaBubbleInfoRunnable(final int type, final Object target) {
         this.type = type;
         this.target = target;
     }
