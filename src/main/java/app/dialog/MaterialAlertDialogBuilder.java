@@ -31,8 +31,8 @@ import com.google.android.material.theme.overlay.MaterialThemeOverlay;
  * that inset margin count as outside the dialog.
  */
 public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
-  public final Rect d;
-  public Drawable color;
+  public final Rect backgroundInsets;
+  public Drawable background;
 
   public MaterialAlertDialogBuilder(FragmentActivity activity, int i) {
     // An explicit nonzero theme wins. Otherwise materialAlertDialogTheme is used, and it may
@@ -56,7 +56,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     }
     // The Rect is left, top, right, bottom, taken after the RTL swap. For example, start 24 and
     // end 16 under RTL give left 16 and right 24.
-    this.d = new Rect(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize3, dimensionPixelSize4);
+    this.backgroundInsets = new Rect(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize3, dimensionPixelSize4);
     TypedValue typedValueResolveAttribute = MaterialAttributes.resolve(baseContext, R.attr.colorSurface);
     int resourceId = typedValueResolveAttribute.resourceId;
     int color = typedValueResolveAttribute.data;
@@ -76,7 +76,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     if (typedValue.type == 5 && dimension >= 0.0f) {
       materialShapeDrawable.setShapeAppearanceModel(materialShapeDrawable.getShapeAppearanceModel().withCornerSize(dimension));
     }
-    this.color = materialShapeDrawable;
+    this.background = materialShapeDrawable;
   }
 
   private static Context createContext(FragmentActivity activity) {
@@ -104,17 +104,17 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     AlertDialog dialog = super.create();
     Window window = dialog.getWindow();
     View decorView = window.getDecorView();
-    Drawable drawable = this.color;
+    Drawable drawable = this.background;
     if (drawable instanceof MaterialShapeDrawable) {
       MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) drawable;
       materialShapeDrawable.setElevation(ViewCompat.getElevation(decorView));
     }
-    Drawable drawable2 = this.color;
-    Rect rect = this.d;
+    Drawable drawable2 = this.background;
+    Rect rect = this.backgroundInsets;
     // The window background is the shape wrapped in the insets. DialogTouchListener gets the same
     // Rect so its hit area matches what is drawn.
     window.setBackgroundDrawable(new InsetDrawable(drawable2, rect.left, rect.top, rect.right, rect.bottom));
-    decorView.setOnTouchListener(new DialogTouchListener(dialog, this.d));
+    decorView.setOnTouchListener(new DialogTouchListener(dialog, this.backgroundInsets));
     return dialog;
   }
 
@@ -125,14 +125,14 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
   }
 
   @Override
-  public final AlertDialog.Builder setMessage(CharSequence title) {
-    super.setMessage(title);
+  public final AlertDialog.Builder setMessage(CharSequence message) {
+    super.setMessage(message);
     return this;
   }
 
   @Override
-  public final AlertDialog.Builder setMessage(int i) {
-    return super.setMessage(i);
+  public final AlertDialog.Builder setMessage(int messageId) {
+    return super.setMessage(messageId);
   }
 
   @Override
@@ -147,13 +147,13 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
   }
 
   @Override
-  public final AlertDialog.Builder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
-    return super.setNegativeButton(i, onClickListener);
+  public final AlertDialog.Builder setNegativeButton(int textId, DialogInterface.OnClickListener onClickListener) {
+    return super.setNegativeButton(textId, onClickListener);
   }
 
   @Override
-  public final AlertDialog.Builder setNeutralButton(int i, DialogInterface.OnClickListener choiceClickListener) {
-    return super.setNeutralButton(i, choiceClickListener);
+  public final AlertDialog.Builder setNeutralButton(int textId, DialogInterface.OnClickListener choiceClickListener) {
+    return super.setNeutralButton(textId, choiceClickListener);
   }
 
   @Override
@@ -163,24 +163,24 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
   }
 
   @Override
-  public final AlertDialog.Builder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
-    return super.setPositiveButton(i, onClickListener);
+  public final AlertDialog.Builder setPositiveButton(int textId, DialogInterface.OnClickListener onClickListener) {
+    return super.setPositiveButton(textId, onClickListener);
   }
 
   @Override
-  public final AlertDialog.Builder setSingleChoiceItems(CharSequence[] items, int i, DialogInterface.OnClickListener itemClickListener) {
-    return super.setSingleChoiceItems(items, i, itemClickListener);
+  public final AlertDialog.Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener itemClickListener) {
+    return super.setSingleChoiceItems(items, checkedItem, itemClickListener);
   }
 
   @Override
-  public final AlertDialog.Builder setTitle(CharSequence str) {
-    super.setTitle(str);
+  public final AlertDialog.Builder setTitle(CharSequence title) {
+    super.setTitle(title);
     return this;
   }
 
   @Override
-  public final AlertDialog.Builder setTitle(int i) {
-    return super.setTitle(i);
+  public final AlertDialog.Builder setTitle(int titleId) {
+    return super.setTitle(titleId);
   }
 
   @Override
@@ -203,8 +203,8 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     super.setPositiveButton("OK", onClickListener);
   }
 
-  public final void setMessageResource(int i) {
-    super.setTitle(i);
+  public final void setTitleResource(int titleId) {
+    super.setTitle(titleId);
   }
 
   public final void useTextAreaLayout() {

@@ -56,9 +56,9 @@ public final class LanguagePickerListener implements View.OnClickListener {
         }
 	
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity.activityInstance, R.style.AlertDialogCustom);
-		alertDialogBuilder.setMessageResource(R.string.dialog_select_language);
+		alertDialogBuilder.setTitleResource(R.string.dialog_select_language);
 		alertDialogBuilder.setScrollableView(scrollView);
-        alertDialogBuilder.color = ContextCompat.getDrawable(activity.activityInstance, R.color.black);
+        alertDialogBuilder.background = ContextCompat.getDrawable(activity.activityInstance, R.color.black);
 		alertDialogBuilder.addOkButton(new LanguageSelectListener(activity, radioGroup));
         alertDialogBuilder.addCancelButton(null);
 		AlertDialog alertDialog = alertDialogBuilder.create();

@@ -45,8 +45,8 @@ public final class SettingsChangeListener implements ResultListener, Preference.
 		mainActivity.getClass();
 		String text = catastrophe.text;
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(mainActivity, R.style.AlertDialogCustom);
-		alertDialogBuilder.setMessageResource(R.string.dialog_ocr_result);
-		alertDialogBuilder.color = ContextCompat.getDrawable(mainActivity.activityInstance, R.color.black);
+		alertDialogBuilder.setTitleResource(R.string.dialog_ocr_result);
+		alertDialogBuilder.background = ContextCompat.getDrawable(mainActivity.activityInstance, R.color.black);
 		alertDialogBuilder.useTextAreaLayout();
 		alertDialogBuilder.addOkButton(new OcrPositiveListener(mainActivity));
 		alertDialogBuilder.addCancelButton(new OcrNegativeListener(mainActivity));

@@ -846,7 +846,7 @@ public class MainActivity extends AppCompatActivity {
             MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activityInstance, R.style.AlertDialogCustom);
             dialogBuilder.setTitle("Select Voice");
             dialogBuilder.setScrollableView(scrollView);
-            dialogBuilder.color = ContextCompat.getDrawable(activityInstance, R.color.black);
+            dialogBuilder.background = ContextCompat.getDrawable(activityInstance, R.color.black);
             dialogBuilder.addOkButton(new ChoiceClickListener(this, radioGroup, 0));
             dialogBuilder.addCancelButton(null);
             dialogBuilder.create().show();
