@@ -22,13 +22,13 @@ public final class SettingsChangeListener implements ResultListener, Preference.
     }
     
     @Override
-    public final boolean onPreferenceChange(final Preference preference, final Object serializable) {
+    public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         final SettingsFragment fragment = (SettingsFragment) this.target;
 		int defaultCode = SettingsFragment.defaultCode;
         fragment.getClass();
-        final boolean catastrophe = (Boolean) serializable;
+        final boolean enabled = (Boolean) newValue;
         MainActivity mainActivity = fragment.mainActivity;
-        if (catastrophe) {
+        if (enabled) {
 			mainActivity.listenFromBubble = true;
 		} else {
 			mainActivity.listenFromBubble = false;
@@ -40,10 +40,10 @@ public final class SettingsChangeListener implements ResultListener, Preference.
 	@Override
 	public final void onOcrResult(final Object o) {
         final MainActivity mainActivity = (MainActivity) this.target;
-		final RecognizedText catastrophe = (RecognizedText) o;
+		final RecognizedText recognizedText = (RecognizedText) o;
 		final String userAgent = MainActivity.userAgent;
 		mainActivity.getClass();
-		String text = catastrophe.text;
+		String text = recognizedText.text;
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(mainActivity, R.style.AlertDialogCustom);
 		alertDialogBuilder.setTitleResource(R.string.dialog_ocr_result);
 		alertDialogBuilder.background = ContextCompat.getDrawable(mainActivity.activityInstance, R.color.black);
