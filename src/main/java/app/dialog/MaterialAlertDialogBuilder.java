@@ -49,7 +49,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     int dimensionPixelSize4 = typedArrayObtainStyledAttributes.getDimensionPixelSize(0, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
     typedArrayObtainStyledAttributes.recycle();
     // In right-to-left layouts, start and end insets trade places.
-    if (baseContext.getResources().getConfiguration().getLayoutDirection() == 1) {
+    if (baseContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
       int temp = dimensionPixelSize3;
       dimensionPixelSize3 = dimensionPixelSize;
       dimensionPixelSize = temp;

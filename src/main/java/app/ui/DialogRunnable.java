@@ -41,7 +41,7 @@ public final class DialogRunnable implements Runnable {
                     ((MainActivity)activityHolder.context).clearInput();
                 } catch (Exception ex) {
                     Log.d("ERROR", ex.toString());
-                    Toast.makeText(activityHolder.context, "Cannot erase prompt!", 0).show();
+                    Toast.makeText(activityHolder.context, "Cannot erase prompt!", Toast.LENGTH_SHORT).show();
                 }
             }
         }

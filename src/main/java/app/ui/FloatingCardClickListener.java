@@ -31,7 +31,7 @@ public final class FloatingCardClickListener implements View.OnClickListener {
         // A service has no task of its own, so the activity has to be started in a new task.
         Intent intent = new Intent(service.appContext, MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent);
     }
 }

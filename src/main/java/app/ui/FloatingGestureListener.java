@@ -33,7 +33,7 @@ public final class FloatingGestureListener implements GestureHandler.GestureCall
         // new instance being created. The extra marks the launch as coming from the service.
         Intent intent = new Intent(service.appContext, MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(805306368);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("started_from_service", true);
         service.startActivity(intent);
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -52,7 +53,7 @@ public final class LanguagePickerListener implements View.OnClickListener {
 				intent = new Intent("android.speech.action.GET_LANGUAGE_DETAILS");
 				intent.setPackage("com.google.android.googlequicksearchbox");
 			}
-			speechManager.context.sendOrderedBroadcast(intent, null, new LanguageDetailsReceiver(languageCallback), null, -1, null, null);
+			speechManager.context.sendOrderedBroadcast(intent, null, new LanguageDetailsReceiver(languageCallback), null, Activity.RESULT_OK, null, null);
         }
 	
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity.activityInstance, R.style.AlertDialogCustom);

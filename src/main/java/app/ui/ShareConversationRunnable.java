@@ -28,7 +28,7 @@ public final class ShareConversationRunnable implements Runnable {
 			sb.append(conversationData);
 			Log.d("conversationData", sb.toString());
 			if (conversationData.contains("\"messages\":[]")) {
-				Toast.makeText(activity.context, "This conversation is empty!", 0).show();
+				Toast.makeText(activity.context, "This conversation is empty!", Toast.LENGTH_SHORT).show();
 			} else {
 				DialogInterface.OnClickListener cancelListener = new CancelListener();
 				AlertDialog.Builder googleVoiceDialog = new AlertDialog.Builder(activity.context);
@@ -40,7 +40,7 @@ public final class ShareConversationRunnable implements Runnable {
 			}
 		} catch (Exception ex) {
 			Log.d("ERROR", ex.toString());
-			Toast.makeText(activity.context, "Error occurred when trying to share conversation!", 0).show();
+			Toast.makeText(activity.context, "Error occurred when trying to share conversation!", Toast.LENGTH_SHORT).show();
 		}
     }
 }

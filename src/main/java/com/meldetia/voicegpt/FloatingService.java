@@ -89,7 +89,7 @@ public class FloatingService extends BubbleService {
         notification.setSmallIcon(R.drawable.ic_baseline_bubble_chart_24);
         notification.setContentTitle(getString(R.string.notification_instabubble_active));
 
-        notification.setPriority(-2);
+        notification.setPriority(NotificationCompat.PRIORITY_MIN);
         notification.setCategory("service");
 
         return notification.build();
