@@ -60,7 +60,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                     for (Voice v : SpeechManager.getInstance().getVoices()) {
                         if (name.equals(v.getName())) {
                             Log.d("Voice", v.getName() + " " + v.getLocale());
-                            TtsEngine engine = (TtsEngine) SpeechManager.getInstance().ttsEngine;
+                            TtsEngine engine = SpeechManager.getInstance().ttsEngine;
                             // The engine keeps the voice even when no TextToSpeech instance exists
                             // yet.
                             engine.voice = v;

@@ -24,7 +24,6 @@ public final class DialogRunnable implements Runnable {
             default: {
 
                 MainActivity activity = (MainActivity) this.target;
-                final String userAgent = MainActivity.userAgent;
                 activity.getClass();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.error_recognition_unavailable);

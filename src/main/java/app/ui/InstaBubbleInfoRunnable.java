@@ -21,7 +21,6 @@ public final class InstaBubbleInfoRunnable implements Runnable {
         switch (this.type) {
         case 0: {
             final MainActivity activity = (MainActivity) this.target;
-            final String userAgent = MainActivity.userAgent;
             activity.getClass();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.dialog_important);

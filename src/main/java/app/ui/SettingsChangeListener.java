@@ -24,7 +24,6 @@ public final class SettingsChangeListener implements ResultListener, Preference.
     @Override
     public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         final SettingsFragment fragment = (SettingsFragment) this.target;
-		int defaultCode = SettingsFragment.defaultCode;
         fragment.getClass();
         final boolean enabled = (Boolean) newValue;
         MainActivity mainActivity = fragment.mainActivity;
@@ -41,7 +40,6 @@ public final class SettingsChangeListener implements ResultListener, Preference.
 	public final void onOcrResult(final Object o) {
         final MainActivity mainActivity = (MainActivity) this.target;
 		final RecognizedText recognizedText = (RecognizedText) o;
-		final String userAgent = MainActivity.userAgent;
 		mainActivity.getClass();
 		String text = recognizedText.text;
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(mainActivity, R.style.AlertDialogCustom);

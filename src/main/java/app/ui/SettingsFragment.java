@@ -49,18 +49,18 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 		mainActivity = (MainActivity) getActivity();
 
 		
-		Preference payPreference = (Preference)findPreference("pay_button");
+		Preference payPreference = findPreference("pay_button");
 		payPreference.setOnPreferenceClickListener(new PayPreferenceClickListener(this));
 			
 			
-		Preference sendFeedback = (Preference)findPreference("send_feedback");
+		Preference sendFeedback = findPreference("send_feedback");
 		sendFeedback.setOnPreferenceClickListener(new UpgradePreferenceListener(this));
 		
-		Preference showChangelog = (Preference)findPreference("show_changelog");
+		Preference showChangelog = findPreference("show_changelog");
 		showChangelog.setOnPreferenceClickListener(new ChangelogPreferenceListener(this));
 		
 		
-		SwitchPreferenceCompat showAddLineButton = (SwitchPreferenceCompat)findPreference("pref_show_newline_button");
+		SwitchPreferenceCompat showAddLineButton = findPreference("pref_show_newline_button");
 		showAddLineButton.setOnPreferenceChangeListener(new FabVisibilityListener(this));
 
 		if (showAddLineButton.isChecked()) {
@@ -74,11 +74,11 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 		}
 		
 		
-		SwitchPreferenceCompat autoSend = (SwitchPreferenceCompat)findPreference("pref_auto_send");
+		SwitchPreferenceCompat autoSend = findPreference("pref_auto_send");
 		autoSend.setOnPreferenceChangeListener(new BackgroundToggleListener(this));
 		
 		
-		SwitchPreferenceCompat darkMode = (SwitchPreferenceCompat)findPreference("pref_dark_mode");
+		SwitchPreferenceCompat darkMode = findPreference("pref_dark_mode");
 		darkMode.setOnPreferenceChangeListener(new DarkModeToggleListener(this));
 		
 		if (mainActivity.webView != null) {
@@ -90,16 +90,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 		}
 
 
-		SwitchPreferenceCompat showActionIcons = (SwitchPreferenceCompat)findPreference("pref_show_repeat_icons");
+		SwitchPreferenceCompat showActionIcons = findPreference("pref_show_repeat_icons");
 		showActionIcons.setOnPreferenceChangeListener(new RepeatIconsToggleListener(this));	
 		
-		SwitchPreferenceCompat showCopyIcons = (SwitchPreferenceCompat)findPreference("pref_show_copy_icons");
+		SwitchPreferenceCompat showCopyIcons = findPreference("pref_show_copy_icons");
 		showCopyIcons.setOnPreferenceChangeListener(new ChatPageToggleListener(this));
 
-		SwitchPreferenceCompat showInstaBubble = (SwitchPreferenceCompat)findPreference("pref_show_insta_bubble");
+		SwitchPreferenceCompat showInstaBubble = findPreference("pref_show_insta_bubble");
 		showInstaBubble.setOnPreferenceChangeListener(new OverlayPermissionListener(this));
 
-		SwitchPreferenceCompat instaListen = (SwitchPreferenceCompat)findPreference("pref_insta_bubble_listen");
+		SwitchPreferenceCompat instaListen = findPreference("pref_insta_bubble_listen");
 		instaListen.setOnPreferenceChangeListener(new SettingsChangeListener(this));
     }
 }

@@ -27,7 +27,7 @@ public final class SpeechRateListener implements DialogInterface.OnClickListener
         activity.speechRate = (float) rateSeekbar.getProgress() / 100.0F;
         SpeechManager manager = SpeechManager.getInstance();
         float speechRate = activity.speechRate;
-        TtsEngine engine = (TtsEngine) manager.ttsEngine;
+        TtsEngine engine = manager.ttsEngine;
         // The rate is stored on the engine even when no TextToSpeech instance exists yet, and is
         // then persisted under speech_rate.
         engine.speechRate = speechRate;

@@ -18,7 +18,7 @@ public final class SpeechRateSeekBarListener implements SeekBar.OnSeekBarChangeL
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		float rate = ((float) progress) / 100.0f;
 		SpeechManager speechManager = SpeechManager.getInstance();
-		TtsEngine textToSpeach = (TtsEngine)speechManager.ttsEngine;
+		TtsEngine textToSpeach = speechManager.ttsEngine;
 		textToSpeach.speechRate = rate;
 		TextToSpeech textToSpeech = textToSpeach.textToSpeech;
 		if (textToSpeech != null) {

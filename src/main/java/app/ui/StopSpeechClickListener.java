@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.meldetia.voicegpt.MainActivity;
 
-import engines.RecognizerHolder;
 import speech.SpeechManager;
 
 public final class StopSpeechClickListener implements View.OnClickListener {
@@ -26,7 +25,7 @@ public final class StopSpeechClickListener implements View.OnClickListener {
         try {
             // If stopping speech throws, the recognizer cancel below is skipped.
             SpeechManager.getInstance().stop();
-            ((RecognizerHolder) SpeechManager.getInstance().recognizerHolder).speechRecognizer.cancel();
+            SpeechManager.getInstance().recognizerHolder.speechRecognizer.cancel();
         } catch (Exception e) {
             Log.e(activity.TAG, e.toString());
         }
