@@ -24,7 +24,6 @@ public final class DialogRunnable implements Runnable {
             default: {
 
                 MainActivity activity = (MainActivity) this.target;
-                final String userAgent = MainActivity.userAgent;
                 activity.getClass();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.error_recognition_unavailable);
@@ -41,7 +40,7 @@ public final class DialogRunnable implements Runnable {
                     ((MainActivity)activityHolder.context).clearInput();
                 } catch (Exception ex) {
                     Log.d("ERROR", ex.toString());
-                    Toast.makeText(activityHolder.context, "Cannot erase prompt!", 0).show();
+                    Toast.makeText(activityHolder.context, "Cannot erase prompt!", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -52,13 +53,13 @@ public final class LanguagePickerListener implements View.OnClickListener {
 				intent = new Intent("android.speech.action.GET_LANGUAGE_DETAILS");
 				intent.setPackage("com.google.android.googlequicksearchbox");
 			}
-			speechManager.context.sendOrderedBroadcast(intent, null, new LanguageDetailsReceiver(languageCallback), null, -1, null, null);
+			speechManager.context.sendOrderedBroadcast(intent, null, new LanguageDetailsReceiver(languageCallback), null, Activity.RESULT_OK, null, null);
         }
 	
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(activity.activityInstance, R.style.AlertDialogCustom);
-		alertDialogBuilder.setMessageResource(R.string.dialog_select_language);
+		alertDialogBuilder.setTitleResource(R.string.dialog_select_language);
 		alertDialogBuilder.setScrollableView(scrollView);
-        alertDialogBuilder.color = ContextCompat.getDrawable(activity.activityInstance, R.color.black);
+        alertDialogBuilder.background = ContextCompat.getDrawable(activity.activityInstance, R.color.black);
 		alertDialogBuilder.addOkButton(new LanguageSelectListener(activity, radioGroup));
         alertDialogBuilder.addCancelButton(null);
 		AlertDialog alertDialog = alertDialogBuilder.create();

@@ -22,13 +22,12 @@ public final class SettingsChangeListener implements ResultListener, Preference.
     }
     
     @Override
-    public final boolean onPreferenceChange(final Preference preference, final Object serializable) {
+    public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         final SettingsFragment fragment = (SettingsFragment) this.target;
-		int defaultCode = SettingsFragment.defaultCode;
         fragment.getClass();
-        final boolean catastrophe = (Boolean) serializable;
+        final boolean enabled = (Boolean) newValue;
         MainActivity mainActivity = fragment.mainActivity;
-        if (catastrophe) {
+        if (enabled) {
 			mainActivity.listenFromBubble = true;
 		} else {
 			mainActivity.listenFromBubble = false;
@@ -40,13 +39,12 @@ public final class SettingsChangeListener implements ResultListener, Preference.
 	@Override
 	public final void onOcrResult(final Object o) {
         final MainActivity mainActivity = (MainActivity) this.target;
-		final RecognizedText catastrophe = (RecognizedText) o;
-		final String userAgent = MainActivity.userAgent;
+		final RecognizedText recognizedText = (RecognizedText) o;
 		mainActivity.getClass();
-		String text = catastrophe.text;
+		String text = recognizedText.text;
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(mainActivity, R.style.AlertDialogCustom);
-		alertDialogBuilder.setMessageResource(R.string.dialog_ocr_result);
-		alertDialogBuilder.color = ContextCompat.getDrawable(mainActivity.activityInstance, R.color.black);
+		alertDialogBuilder.setTitleResource(R.string.dialog_ocr_result);
+		alertDialogBuilder.background = ContextCompat.getDrawable(mainActivity.activityInstance, R.color.black);
 		alertDialogBuilder.useTextAreaLayout();
 		alertDialogBuilder.addOkButton(new OcrPositiveListener(mainActivity));
 		alertDialogBuilder.addCancelButton(new OcrNegativeListener(mainActivity));

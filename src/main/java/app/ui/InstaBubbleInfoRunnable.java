@@ -7,11 +7,11 @@ import com.meldetia.voicegpt.R;
 
 import widget.Toggleable;
 
-public final class DialogRunnable2 implements Runnable {
+public final class InstaBubbleInfoRunnable implements Runnable {
     public final int type;
     public final Object target;
     
-    public DialogRunnable2(final int type, final Object target) {
+    public InstaBubbleInfoRunnable(final int type, final Object target) {
         this.type = type;
         this.target = target;
     }
@@ -21,7 +21,6 @@ public final class DialogRunnable2 implements Runnable {
         switch (this.type) {
         case 0: {
             final MainActivity activity = (MainActivity) this.target;
-            final String userAgent = MainActivity.userAgent;
             activity.getClass();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.dialog_important);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import speech.SpeechManager;
 import engines.TtsEngine;
 
-public final class SpeechRateListener2 implements SeekBar.OnSeekBarChangeListener {
+public final class SpeechRateSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final TextView rateLabel;
 
-    public SpeechRateListener2(TextView rateLabel) {
+    public SpeechRateSeekBarListener(TextView rateLabel) {
         this.rateLabel = rateLabel;
     }
 	
@@ -18,7 +18,7 @@ public final class SpeechRateListener2 implements SeekBar.OnSeekBarChangeListene
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		float rate = ((float) progress) / 100.0f;
 		SpeechManager speechManager = SpeechManager.getInstance();
-		TtsEngine textToSpeach = (TtsEngine)speechManager.ttsEngine;
+		TtsEngine textToSpeach = speechManager.ttsEngine;
 		textToSpeach.speechRate = rate;
 		TextToSpeech textToSpeech = textToSpeach.textToSpeech;
 		if (textToSpeech != null) {
