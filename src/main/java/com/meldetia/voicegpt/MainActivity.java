@@ -97,8 +97,10 @@ import java.util.regex.Pattern;
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 import speech.SpeechManager;
-import n9.g_2;
-import n9.i_2;
+import speech.RecognitionDelegate;
+import speech.RecognitionNotAvailableException;
+import speech.SpeakCallback;
+import speech.TtsInitListener;
 
 import net.gotev.speech.ui.SpeechProgressView;
 
@@ -277,9 +279,9 @@ public class MainActivity extends AppCompatActivity {
 
             // The same callback object takes partial results, which update the preview only, and
             // the final result, which may be sent to a page.
-            SpeechManager.getInstance().startListening(speechProgress, new g_2() {
+            SpeechManager.getInstance().startListening(speechProgress, new RecognitionDelegate() {
                 @Override
-                public final void a(ArrayList arrayList) {
+                public final void onPartialResults(ArrayList arrayList) {
                     // Each partial piece is followed by a space, so ["hello", "world"] shows
                     // "hello world " in the preview; only the log line is trimmed.
                     StringBuilder str = new StringBuilder();
@@ -296,7 +298,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public final void b(String result) {
+                public final void onResult(String result) {
                     Log.i("speech", "result: " + result);
                     speechRecognized = true;
                     voiceDialog.hide();
@@ -354,7 +356,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-        } catch (i_2 ignored) {
+        } catch (RecognitionNotAvailableException ignored) {
             Log.e("speech", "Speech recognition is not available on this device!");
             runOnUiThread(new DialogRunnable(1, this));
         } catch (Exception e) {
@@ -430,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
         // The speech object is built only while SpeechManager.instance is null, so an activity
         // recreated later reuses the first instance.
         if (SpeechManager.instance == null) {
-            SpeechManager.instance = new SpeechManager(this, packageName, new o9.c_2(), new engines.RecognizerHolder(), new engines.TtsEngine());
+            SpeechManager.instance = new SpeechManager(this, packageName, new TtsInitListener(), new engines.RecognizerHolder(), new engines.TtsEngine());
         }
         // Matches runs of one or more of the listed marks, including full-width ones, so "?!"
         // counts as one match. A trailing '-' in a character class is literal.
@@ -920,9 +922,9 @@ public class MainActivity extends AppCompatActivity {
 
         }
         try {
-            SpeechManager.getInstance().say(text, new n9.k_2() {
+            SpeechManager.getInstance().say(text, new SpeakCallback() {
                 @Override
-                public final void a() {
+                public final void onStart() {
                     // speechActive is true between start and completion. The error callback leaves
                     // it as it is.
                     speechActive = true;
@@ -930,12 +932,12 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public final void b() {
+                public final void onError() {
                     Log.i("speech", "speech error");
                 }
 
                 @Override
-                public final void c() {
+                public final void onDone() {
                     speechActive = false;
                     Log.i("speech", "speech completed");
                 }

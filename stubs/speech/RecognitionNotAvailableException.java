@@ -1,5 +1,5 @@
 // Stand-in for the speech library: thrown when no speech recognition service is available.
-package n9;
+package speech;
 
-public class i_2 extends Exception {
+public class RecognitionNotAvailableException extends Exception {
 }
