@@ -20,8 +20,8 @@ public class SmoothBottomBar extends LinearLayout {
     private int activeIndex;
     private final int iconTint;
     private final int iconTintActive;
-    private m9.c_2 selectedListener;
-    private m9.d_2 reselectedListener;
+    private OnItemSelectedListener selectedListener;
+    private OnItemReselectedListener reselectedListener;
 
     public SmoothBottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,13 +63,13 @@ public class SmoothBottomBar extends LinearLayout {
     private void onItemTap(int index) {
         if (index == activeIndex) {
             if (reselectedListener != null) {
-                reselectedListener.b(index);
+                reselectedListener.onItemReselect(index);
             }
             return;
         }
         setItemActiveIndex(index);
         if (selectedListener != null) {
-            selectedListener.a(index);
+            selectedListener.onItemSelect(index);
         }
     }
 
@@ -93,11 +93,11 @@ public class SmoothBottomBar extends LinearLayout {
         return activeIndex;
     }
 
-    public void setOnItemSelectedListener(m9.c_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         selectedListener = listener;
     }
 
-    public void setOnItemReselectedListener(m9.d_2 listener) {
+    public void setOnItemReselectedListener(OnItemReselectedListener listener) {
         reselectedListener = listener;
     }
 }

@@ -94,6 +94,8 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
+import me.ibrahimsn.lib.OnItemReselectedListener;
+import me.ibrahimsn.lib.OnItemSelectedListener;
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 import speech.SpeechManager;
@@ -604,13 +606,13 @@ public class MainActivity extends AppCompatActivity {
 
         // The same handler takes both selection and reselection, so tapping the active tab runs
         // its action again, e.g. opens the mic a second time.
-        class BottomBarListener implements m9.c_2, m9.d_2 {
+        class BottomBarListener implements OnItemSelectedListener, OnItemReselectedListener {
             @Override
-            public final void a(int id) {
+            public final void onItemSelect(int id) {
                 selectTab(id);
             }
             @Override
-            public final void b(int id) {
+            public final void onItemReselect(int id) {
                 selectTab(id);
             }
 
