@@ -42,8 +42,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
-import c5.cc;
-import c5.kc;
+import ocr.ComponentRegistry;
+import ocr.ExecutorSelector;
+import ocr.InputImage;
+import ocr.RecognizerLogger;
+import ocr.RecognizerLoggers;
+import ocr.TextRecognitionComponent;
+import ocr.TextRecognizerOptions;
+import ocr.TextRecognizerTask;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -56,8 +62,8 @@ import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
 import com.sanojpunchihewa.updatemanager.UpdateManagerConstant;
 
-import i5.j_2;
-import i5.x;
+import tasks.Task;
+import tasks.TaskExecutors;
 
 import app.dialog.MaterialAlertDialogBuilder;
 import app.display.BubbleState;
@@ -206,12 +212,12 @@ public class MainActivity extends AppCompatActivity {
         // toast instead. Any other result code apart from 64 does nothing.
         if (resultCode == RESULT_OK) {
             try {
-                h7.a_2 fromFilePath = h7.a_2.a(this, data.getData());
-                x process = textRecognizer.w(fromFilePath);
+                InputImage image = InputImage.fromFilePath(this, data.getData());
+                Task task = textRecognizer.process(image);
                 SettingsChangeListener settingsChangeListener = new SettingsChangeListener(this);
-                Executor executor = j_2.a;
-                process.e(executor, settingsChangeListener);
-                process.m(new WebViewCallback(this));
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, settingsChangeListener);
+                task.addOnFailureListener(new WebViewCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, R.string.toast_ocr_error, Toast.LENGTH_SHORT).show();
@@ -702,17 +708,17 @@ public class MainActivity extends AppCompatActivity {
         bottomBar.setOnItemReselectedListener(listener);
         bottomBar.setOnItemSelectedListener(listener);
 
-        l7.a_2 recognizerOptions = l7.a_2.c;
-        k7.i_2 recognizerFactory = f7.g_2.c().a(k7.i_2.class);
-        k7.b_2 recognizerTask = (k7.b_2) recognizerFactory.a.b(recognizerOptions);
-        f7.d_2 executorSelector = recognizerFactory.b;
-        Executor recognizerExecutor = recognizerOptions.b;
+        TextRecognizerOptions recognizerOptions = TextRecognizerOptions.DEFAULT_OPTIONS;
+        TextRecognitionComponent recognizerFactory = ComponentRegistry.getInstance().get(TextRecognitionComponent.class);
+        TextRecognizerTask recognizerTask = (TextRecognizerTask) recognizerFactory.tasks.create(recognizerOptions);
+        ExecutorSelector executorSelector = recognizerFactory.executorSelector;
+        Executor recognizerExecutor = recognizerOptions.executor;
         // Uses the executor from the recognizer options when it has one; otherwise the factory's
         // default executor is used.
         if (recognizerExecutor == null) {
-            recognizerExecutor = (Executor) executorSelector.a.get();
+            recognizerExecutor = (Executor) executorSelector.defaultExecutor.get();
         }
-        cc recognizerLogger = kc.n(recognizerOptions.a());
+        RecognizerLogger recognizerLogger = RecognizerLoggers.forName(recognizerOptions.getLoggerName());
         textRecognizer = new TextRecognizerImpl(recognizerTask, recognizerExecutor, recognizerLogger, recognizerOptions);
         // The rating prompt is set up last, and any failure in it is ignored so onCreate still
         // completes.

@@ -3,24 +3,26 @@ package com.google.mlkit.vision.text.internal;
 
 import java.util.concurrent.Executor;
 
-import c5.cc;
-import i5.x;
-import k7.b_2;
+import ocr.InputImage;
 import ocr.RecognizedText;
+import ocr.RecognizerLogger;
+import ocr.TextRecognizerOptions;
+import ocr.TextRecognizerTask;
+import tasks.Task;
 
 public final class TextRecognizerImpl {
-    private final b_2 recognizer;
+    private final TextRecognizerTask recognizer;
     private final Executor executor;
-    private final cc logger;
+    private final RecognizerLogger logger;
 
-    public TextRecognizerImpl(b_2 recognizer, Executor executor, cc logger, l7.a_2 options) {
+    public TextRecognizerImpl(TextRecognizerTask recognizer, Executor executor, RecognizerLogger logger, TextRecognizerOptions options) {
         this.recognizer = recognizer;
         this.executor = executor;
         this.logger = logger;
     }
 
-    public x w(h7.a_2 image) {
-        x task = new x();
+    public Task process(InputImage image) {
+        Task task = new Task();
         executor.execute(() -> {
             try {
                 String text = recognizer.run(image);

@@ -1,27 +1,26 @@
 // Stand-in for the Play services Task: completed once, then calls its success or its failure listeners.
-package i5;
+package tasks;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
 import ocr.OcrCallback;
-import tasks.ResultListener;
 
-public final class x {
+public final class Task {
     private final ArrayList<Runnable> waiting = new ArrayList<>();
     private boolean done;
     private Object result;
     private Exception error;
 
-    public void e(Executor executor, ResultListener listener) {
+    public void addOnSuccessListener(Executor executor, ResultListener listener) {
         whenDone(() -> {
             if (error == null) executor.execute(() -> listener.onOcrResult(result));
         });
     }
 
-    public void m(OcrCallback listener) {
+    public void addOnFailureListener(OcrCallback listener) {
         whenDone(() -> {
-            if (error != null) j_2.a.execute(() -> listener.onError(error));
+            if (error != null) TaskExecutors.MAIN_THREAD.execute(() -> listener.onError(error));
         });
     }
 

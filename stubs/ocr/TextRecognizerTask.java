@@ -1,11 +1,11 @@
 // Stand-in for ML Kit's text recognizer task: reads the image file with Debian's tesseract.
-package k7;
+package ocr;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-public final class b_2 {
-    public String run(h7.a_2 image) throws IOException, InterruptedException {
+public final class TextRecognizerTask {
+    public String run(InputImage image) throws IOException, InterruptedException {
         Process process = new ProcessBuilder("tesseract", image.file.getPath(), "stdout").start();
         String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         String error = new String(process.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -1,12 +1,12 @@
 // Stand-in for ML Kit's recognizer logger: logs each recognition's outcome.
-package c5;
+package ocr;
 
 import android.util.Log;
 
-public final class cc {
+public final class RecognizerLogger {
     private final String tag;
 
-    cc(String tag) {
+    RecognizerLogger(String tag) {
         this.tag = tag;
     }
 

@@ -1,17 +1,17 @@
 // Stand-in for ML Kit's component registry: one instance of each component class asked for.
-package f7;
+package ocr;
 
 import java.util.HashMap;
 
-public final class g_2 {
-    private static final g_2 instance = new g_2();
+public final class ComponentRegistry {
+    private static final ComponentRegistry instance = new ComponentRegistry();
     private final HashMap<Class<?>, Object> components = new HashMap<>();
 
-    public static g_2 c() {
+    public static ComponentRegistry getInstance() {
         return instance;
     }
 
-    public synchronized <T> T a(Class<T> type) {
+    public synchronized <T> T get(Class<T> type) {
         if (!components.containsKey(type)) {
             try {
                 components.put(type, type.getDeclaredConstructor().newInstance());

@@ -1,5 +1,5 @@
 // Stand-in for ML Kit's InputImage: the picked image, copied through the content resolver into a file.
-package h7;
+package ocr;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,14 +10,14 @@ import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-public final class a_2 {
+public final class InputImage {
     public final File file;
 
-    private a_2(File file) {
+    private InputImage(File file) {
         this.file = file;
     }
 
-    public static a_2 a(Context context, Uri uri) throws IOException {
+    public static InputImage fromFilePath(Context context, Uri uri) throws IOException {
         File file = File.createTempFile("ocr", null, context.getCacheDir());
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {
@@ -28,6 +28,6 @@ public final class a_2 {
             file.delete();
             throw e;
         }
-        return new a_2(file);
+        return new InputImage(file);
     }
 }
