@@ -65,6 +65,15 @@ import com.sanojpunchihewa.updatemanager.UpdateManagerConstant;
 import tasks.Task;
 import tasks.TaskExecutors;
 
+import imagepicker.CameraChoiceListener;
+import imagepicker.CancelButtonListener;
+import imagepicker.ChooserCancelListener;
+import imagepicker.ChooserDismissListener;
+import imagepicker.GalleryChoiceListener;
+import imagepicker.ImagePickerBuilder;
+import imagepicker.ImageProvider;
+import imagepicker.ProviderChooser;
+
 import app.dialog.MaterialAlertDialogBuilder;
 import app.display.BubbleState;
 import app.ui.ButtonTextClickListener;
@@ -650,29 +659,29 @@ public class MainActivity extends AppCompatActivity {
                         startSpeechInput();
                         break;
                     case 4:
-                        s2.b_2 picker = new s2.b_2(MainActivity.this);
+                        ImagePickerBuilder picker = new ImagePickerBuilder(MainActivity.this);
                         picker.c = true;
                         // 1024*2048 = 2097152.
                         picker.f = 1024*2048;
                         picker.d = 2060;
                         picker.e =  2060;
-                        if (picker.a == t2.a_2.BOTH) {
-                            s2.a_2 pickerHelper = new s2.a_2(picker);
+                        if (picker.provider == ImageProvider.BOTH) {
+                            ProviderChooser pickerHelper = new ProviderChooser(picker);
                             // Dialog box for choosing the media source
                             View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_choose_app, null);
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                             builder.setTitle(R.string.title_choose_image_provider);
                             builder.setView(dialogView);
-                            builder.setOnCancelListener(new w2.c_2(pickerHelper));
-                            w2.d_2 listener = new w2.d_2(pickerHelper);
+                            builder.setOnCancelListener(new ChooserCancelListener(pickerHelper));
+                            CancelButtonListener listener = new CancelButtonListener(pickerHelper);
                             builder.setNegativeButton(R.string.action_cancel, listener);
-                            builder.setOnDismissListener(new w2.e_2());
+                            builder.setOnDismissListener(new ChooserDismissListener());
                             AlertDialog shownDialog = builder.show();
-                            dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new w2.a_2(pickerHelper, shownDialog));
-                            dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new w2.b_2(pickerHelper, shownDialog));
+                            dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new CameraChoiceListener(pickerHelper, shownDialog));
+                            dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new GalleryChoiceListener(pickerHelper, shownDialog));
                         } else {
                             int requestCode = 2404;
-                            picker.a(requestCode);
+                            picker.start(requestCode);
                         }
                         break;
                     case 5:

@@ -1,9 +1,9 @@
 // Stand-in for the image picker's chooser: the dismiss listener (nothing left to do).
-package w2;
+package imagepicker;
 
 import android.content.DialogInterface;
 
-public final class e_2 implements DialogInterface.OnDismissListener {
+public final class ChooserDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
     }

@@ -1,6 +1,6 @@
 // Stand-in for the image picker's provider choice.
-package t2;
+package imagepicker;
 
-public enum a_2 {
+public enum ImageProvider {
     BOTH, CAMERA, GALLERY
 }

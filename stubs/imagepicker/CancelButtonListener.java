@@ -1,12 +1,12 @@
 // Stand-in for the image picker's chooser: the negative (cancel) button.
-package w2;
+package imagepicker;
 
 import android.content.DialogInterface;
 
-public final class d_2 implements DialogInterface.OnClickListener {
-    private final s2.a_2 chooser;
+public final class CancelButtonListener implements DialogInterface.OnClickListener {
+    private final ProviderChooser chooser;
 
-    public d_2(s2.a_2 chooser) {
+    public CancelButtonListener(ProviderChooser chooser) {
         this.chooser = chooser;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the image picker's chooser: the dialog cancelled.
-package w2;
+package imagepicker;
 
 import android.content.DialogInterface;
 
-public final class c_2 implements DialogInterface.OnCancelListener {
-    private final s2.a_2 chooser;
+public final class ChooserCancelListener implements DialogInterface.OnCancelListener {
+    private final ProviderChooser chooser;
 
-    public c_2(s2.a_2 chooser) {
+    public ChooserCancelListener(ProviderChooser chooser) {
         this.chooser = chooser;
     }
 

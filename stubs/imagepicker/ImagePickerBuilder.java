@@ -1,5 +1,5 @@
 // Stand-in for the image picker's builder: starts the picker's camera screen or the gallery for a result on the activity.
-package s2;
+package imagepicker;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -7,20 +7,22 @@ import android.content.Intent;
 
 import java.lang.reflect.Method;
 
-public final class b_2 {
-    public t2.a_2 a = t2.a_2.BOTH;
+import s2.ImagePickerActivity;
+
+public final class ImagePickerBuilder {
+    public ImageProvider provider = ImageProvider.BOTH;
     public boolean c;
     public int d;
     public int e;
     public long f;
     private final Activity activity;
 
-    public b_2(Activity activity) {
+    public ImagePickerBuilder(Activity activity) {
         this.activity = activity;
     }
 
-    public void a(int requestCode) {
-        Intent intent = a == t2.a_2.CAMERA ? new Intent(activity, ImagePickerActivity.class)
+    public void start(int requestCode) {
+        Intent intent = provider == ImageProvider.CAMERA ? new Intent(activity, ImagePickerActivity.class)
                 : new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
         try {
             activity.startActivityForResult(intent, requestCode);
