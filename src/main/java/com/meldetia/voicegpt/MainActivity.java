@@ -121,6 +121,8 @@ import speech.TtsInitListener;
 
 import net.gotev.speech.ui.SpeechProgressView;
 
+import ratingdialog.RatingDialogBuilder;
+
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class MainActivity extends AppCompatActivity {
@@ -732,16 +734,16 @@ public class MainActivity extends AppCompatActivity {
         // The rating prompt is set up last, and any failure in it is ignored so onCreate still
         // completes.
         try {
-            d8.a_2 ratingDialogBuilder = new d8.a_2(this);
-            ratingDialogBuilder.c();
-            ratingDialogBuilder.a();
-            ratingDialogBuilder.d();
-            ratingDialogBuilder.b();
-            ratingDialogBuilder.g(new NoOpRatingListener());
-            ratingDialogBuilder.e();
+            RatingDialogBuilder ratingDialogBuilder = new RatingDialogBuilder(this);
+            ratingDialogBuilder.requireThreeLaunches();
+            ratingDialogBuilder.waitTwoDaysAfterLater();
+            ratingDialogBuilder.setNotCancelable();
+            ratingDialogBuilder.showNeverButton();
+            ratingDialogBuilder.setNeverListener(new NoOpRatingListener());
+            ratingDialogBuilder.countLaunch();
             ReloadRatingListener reloadRatingListener = new ReloadRatingListener(this);
-            ratingDialogBuilder.b.z.n = reloadRatingListener;
-            ratingDialogBuilder.f();
+            ratingDialogBuilder.options.later.listener = reloadRatingListener;
+            ratingDialogBuilder.showIfDue();
         }catch (Exception ignored) {}
     }
 

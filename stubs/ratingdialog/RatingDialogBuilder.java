@@ -1,5 +1,5 @@
 // Stand-in for the rating prompt library: a small dialog asking to rate the app, shown when the stored launch count and postpone date allow it.
-package d8;
+package ratingdialog;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -10,16 +10,14 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.ChoiceClickListener;
-import ratingdialog.RatingAction;
-import ratingdialog.RatingPrompt;
 import ratingstore.RatingStore;
 
-public final class a_2 {
-    public final Context a;
-    public final Options b = new Options();
+public final class RatingDialogBuilder {
+    public final Context context;
+    public final Options options = new Options();
 
-    public a_2(Context context) {
-        this.a = context;
+    public RatingDialogBuilder(Context context) {
+        this.context = context;
     }
 
     public static final class Options {
@@ -28,64 +26,64 @@ public final class a_2 {
         public boolean cancelable = true;
         public boolean never;
         public RatingAction neverListener;
-        public final Later z = new Later();
+        public final Later later = new Later();
     }
 
     public static final class Later {
-        public RatingAction n;
+        public RatingAction listener;
     }
 
     /** Launches before the first prompt. */
-    public final void c() {
-        b.minLaunches = 3;
+    public final void requireThreeLaunches() {
+        options.minLaunches = 3;
     }
 
     /** Days a "later" waits. */
-    public final void a() {
-        b.laterDays = 2;
+    public final void waitTwoDaysAfterLater() {
+        options.laterDays = 2;
     }
 
-    public final void d() {
-        b.cancelable = false;
+    public final void setNotCancelable() {
+        options.cancelable = false;
     }
 
     /** Shows the "No thanks" button. */
-    public final void b() {
-        b.never = true;
+    public final void showNeverButton() {
+        options.never = true;
     }
 
-    public final void g(RatingAction neverListener) {
-        b.neverListener = neverListener;
+    public final void setNeverListener(RatingAction neverListener) {
+        options.neverListener = neverListener;
     }
 
     /** Counts this start as a launch. */
-    public final void e() {
-        RatingStore.countLaunch(a);
+    public final void countLaunch() {
+        RatingStore.countLaunch(context);
     }
 
-    public final void f() {
-        if (!RatingStore.due(a, b.minLaunches, b.laterDays)) {
+    public final void showIfDue() {
+        if (!RatingStore.due(context, options.minLaunches, options.laterDays)) {
             return;
         }
         // ChoiceClickListener's mode 1 handles "later": postpone, then the rate-later listener.
-        DialogInterface.OnClickListener later = new ChoiceClickListener(a, new RatingPrompt(b.z.n), 1);
-        AlertDialog.Builder builder = new AlertDialog.Builder(a)
+        DialogInterface.OnClickListener later = new ChoiceClickListener(context, new RatingPrompt(options.later.listener), 1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle("Rate this app")
                 .setMessage("If you enjoy the app, please take a moment to rate it.")
-                .setCancelable(b.cancelable)
+                .setCancelable(options.cancelable)
                 .setPositiveButton("Rate now", (dialog, which) -> {
-                    RatingStore.finish(a);
+                    RatingStore.finish(context);
                     try {
-                        a.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + a.getPackageName())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
                     } catch (ActivityNotFoundException ignored) {
                     }
                 })
                 .setNeutralButton("Later", later);
-        if (b.never) {
+        if (options.never) {
             builder.setNegativeButton("No thanks", (dialog, which) -> {
-                RatingStore.finish(a);
-                if (b.neverListener != null) {
-                    b.neverListener.run();
+                RatingStore.finish(context);
+                if (options.neverListener != null) {
+                    options.neverListener.run();
                 }
             });
         }
