@@ -100,6 +100,8 @@ import app.ui.StopSpeechClickListener;
 import app.ui.VersionCheckTask;
 import app.ui.WebViewCallback;
 
+import consent.ConsentInfo;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -157,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean voiceInitialized = false;
     public boolean speechActive = false;
     public Handler handler;
-    public h2.c_2 consentInfo;
+    public ConsentInfo consentInfo;
     /**
      * The device's Android release and model go into a fixed Chrome 109 mobile string, e.g.
      * "Mozilla/5.0 (Linux; Android 13; <model>) …". The reported Chrome version never follows the
@@ -533,9 +535,9 @@ public class MainActivity extends AppCompatActivity {
                 ContextCompat.getColor(this, android.R.color.holo_orange_dark),
                 ContextCompat.getColor(this, android.R.color.holo_red_dark)};
         showWebView();
-        consentInfo = h2.c_2.a;
+        consentInfo = ConsentInfo.INSTANCE;
         try {
-            h2.c_2.d(this);
+            ConsentInfo.requestConsent(this);
         }
         catch (Exception e) {
             e.printStackTrace();
