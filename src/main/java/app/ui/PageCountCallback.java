@@ -16,9 +16,9 @@ public final class PageCountCallback implements ValueCallback {
     public final void onReceiveValue(final Object o) {
         MainActivityPageClient client = this.pageClient;
 		String text = (String)o;
-		client.this$0.colors[0] = Integer.parseInt(text);
+		client.activity.colors[0] = Integer.parseInt(text);
 		StringBuilder sb = new StringBuilder("onPageFinished prevNumAnswers:");
-		sb.append(client.this$0.colors[0]);
+		sb.append(client.activity.colors[0]);
 		Log.d("DEBUG", sb.toString());
 	}
 }

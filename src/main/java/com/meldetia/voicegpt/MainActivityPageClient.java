@@ -7,10 +7,10 @@ import app.ui.PageCountCallback;
 
 /** The chat page's WebViewClient, set in MainActivity.onCreate. */
 public final class MainActivityPageClient extends WebViewClient {
-    public final MainActivity this$0;
+    public final MainActivity activity;
 
     public MainActivityPageClient(MainActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class MainActivityPageClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         String js = "document.querySelectorAll(\".bg-gray-50 > .text-base\").length";
-        this$0.webView.evaluateJavascript(js, new PageCountCallback(this));
+        activity.webView.evaluateJavascript(js, new PageCountCallback(this));
     }
 }
