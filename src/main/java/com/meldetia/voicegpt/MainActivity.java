@@ -43,7 +43,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
 import ocr.ComponentRegistry;
-import ocr.ExecutorSelector;
 import ocr.InputImage;
 import ocr.RecognizerLogger;
 import ocr.RecognizerLoggers;
@@ -292,8 +291,7 @@ public class MainActivity extends AppCompatActivity {
         speechProgress.setColors(speechColors);
         try {
             // Speech output is stopped before listening starts, so the two never overlap.
-            engines.TtsEngine textToSpeechProvider = SpeechManager.getInstance().ttsEngine;
-            TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
+            TextToSpeech textToSpeech = SpeechManager.getInstance().ttsEngine.textToSpeech;
             if (textToSpeech != null) {
                 textToSpeech.stop();
             }
@@ -495,8 +493,7 @@ public class MainActivity extends AppCompatActivity {
         SpeechManager speech = SpeechManager.getInstance();
         // The locale is stored in both providers even when no TextToSpeech engine exists yet; the
         // engine gets it right away only if it is already there.
-        engines.RecognizerHolder recognitionProvider = speech.recognizerHolder;
-        recognitionProvider.locale = locale;
+        speech.recognizerHolder.locale = locale;
         engines.TtsEngine textToSpeechProvider = speech.ttsEngine;
         textToSpeechProvider.locale = locale;
         TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
@@ -723,13 +720,12 @@ public class MainActivity extends AppCompatActivity {
 
         TextRecognizerOptions recognizerOptions = TextRecognizerOptions.DEFAULT_OPTIONS;
         TextRecognitionComponent recognizerFactory = ComponentRegistry.getInstance().get(TextRecognitionComponent.class);
-        TextRecognizerTask recognizerTask = (TextRecognizerTask) recognizerFactory.tasks.create(recognizerOptions);
-        ExecutorSelector executorSelector = recognizerFactory.executorSelector;
+        TextRecognizerTask recognizerTask = recognizerFactory.tasks.create(recognizerOptions);
         Executor recognizerExecutor = recognizerOptions.executor;
         // Uses the executor from the recognizer options when it has one; otherwise the factory's
         // default executor is used.
         if (recognizerExecutor == null) {
-            recognizerExecutor = (Executor) executorSelector.defaultExecutor.get();
+            recognizerExecutor = recognizerFactory.executorSelector.defaultExecutor.get();
         }
         RecognizerLogger recognizerLogger = RecognizerLoggers.forName(recognizerOptions.getLoggerName());
         textRecognizer = new TextRecognizerImpl(recognizerTask, recognizerExecutor, recognizerLogger, recognizerOptions);
