@@ -42,8 +42,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
-import c5.cc;
-import c5.kc;
+import ocr.ComponentRegistry;
+import ocr.InputImage;
+import ocr.RecognizerLogger;
+import ocr.RecognizerLoggers;
+import ocr.TextRecognitionComponent;
+import ocr.TextRecognizerOptions;
+import ocr.TextRecognizerTask;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -56,8 +61,17 @@ import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
 import com.sanojpunchihewa.updatemanager.UpdateManager;
 import com.sanojpunchihewa.updatemanager.UpdateManagerConstant;
 
-import i5.j_2;
-import i5.x;
+import tasks.Task;
+import tasks.TaskExecutors;
+
+import imagepicker.CameraChoiceListener;
+import imagepicker.CancelButtonListener;
+import imagepicker.ChooserCancelListener;
+import imagepicker.ChooserDismissListener;
+import imagepicker.GalleryChoiceListener;
+import imagepicker.ImagePickerBuilder;
+import imagepicker.ImageProvider;
+import imagepicker.ProviderChooser;
 
 import app.dialog.MaterialAlertDialogBuilder;
 import app.display.BubbleState;
@@ -85,6 +99,8 @@ import app.ui.StopSpeechClickListener;
 import app.ui.VersionCheckTask;
 import app.ui.WebViewCallback;
 
+import consent.ConsentInfo;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -94,13 +110,19 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
+import me.ibrahimsn.lib.OnItemReselectedListener;
+import me.ibrahimsn.lib.OnItemSelectedListener;
 import me.ibrahimsn.lib.SmoothBottomBar;
 
 import speech.SpeechManager;
-import n9.g_2;
-import n9.i_2;
+import speech.RecognitionDelegate;
+import speech.RecognitionNotAvailableException;
+import speech.SpeakCallback;
+import speech.TtsInitListener;
 
 import net.gotev.speech.ui.SpeechProgressView;
+
+import ratingdialog.RatingDialogBuilder;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -136,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean voiceInitialized = false;
     public boolean speechActive = false;
     public Handler handler;
-    public h2.c_2 consentInfo;
+    public ConsentInfo consentInfo;
     /**
      * The device's Android release and model go into a fixed Chrome 109 mobile string, e.g.
      * "Mozilla/5.0 (Linux; Android 13; <model>) …". The reported Chrome version never follows the
@@ -202,12 +224,12 @@ public class MainActivity extends AppCompatActivity {
         // toast instead. Any other result code apart from 64 does nothing.
         if (resultCode == RESULT_OK) {
             try {
-                h7.a_2 fromFilePath = h7.a_2.a(this, data.getData());
-                x process = textRecognizer.w(fromFilePath);
+                InputImage image = InputImage.fromFilePath(this, data.getData());
+                Task task = textRecognizer.process(image);
                 SettingsChangeListener settingsChangeListener = new SettingsChangeListener(this);
-                Executor executor = j_2.a;
-                process.e(executor, settingsChangeListener);
-                process.m(new WebViewCallback(this));
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, settingsChangeListener);
+                task.addOnFailureListener(new WebViewCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
                 Toast.makeText(this, R.string.toast_ocr_error, Toast.LENGTH_SHORT).show();
@@ -269,17 +291,16 @@ public class MainActivity extends AppCompatActivity {
         speechProgress.setColors(speechColors);
         try {
             // Speech output is stopped before listening starts, so the two never overlap.
-            engines.TtsEngine textToSpeechProvider = SpeechManager.getInstance().ttsEngine;
-            TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
+            TextToSpeech textToSpeech = SpeechManager.getInstance().ttsEngine.textToSpeech;
             if (textToSpeech != null) {
                 textToSpeech.stop();
             }
 
             // The same callback object takes partial results, which update the preview only, and
             // the final result, which may be sent to a page.
-            SpeechManager.getInstance().startListening(speechProgress, new g_2() {
+            SpeechManager.getInstance().startListening(speechProgress, new RecognitionDelegate() {
                 @Override
-                public final void a(ArrayList arrayList) {
+                public final void onPartialResults(ArrayList arrayList) {
                     // Each partial piece is followed by a space, so ["hello", "world"] shows
                     // "hello world " in the preview; only the log line is trimmed.
                     StringBuilder str = new StringBuilder();
@@ -296,7 +317,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public final void b(String result) {
+                public final void onResult(String result) {
                     Log.i("speech", "result: " + result);
                     speechRecognized = true;
                     voiceDialog.hide();
@@ -354,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-        } catch (i_2 ignored) {
+        } catch (RecognitionNotAvailableException ignored) {
             Log.e("speech", "Speech recognition is not available on this device!");
             runOnUiThread(new DialogRunnable(1, this));
         } catch (Exception e) {
@@ -430,7 +451,7 @@ public class MainActivity extends AppCompatActivity {
         // The speech object is built only while SpeechManager.instance is null, so an activity
         // recreated later reuses the first instance.
         if (SpeechManager.instance == null) {
-            SpeechManager.instance = new SpeechManager(this, packageName, new o9.c_2(), new engines.RecognizerHolder(), new engines.TtsEngine());
+            SpeechManager.instance = new SpeechManager(this, packageName, new TtsInitListener(), new engines.RecognizerHolder(), new engines.TtsEngine());
         }
         // Matches runs of one or more of the listed marks, including full-width ones, so "?!"
         // counts as one match. A trailing '-' in a character class is literal.
@@ -472,8 +493,7 @@ public class MainActivity extends AppCompatActivity {
         SpeechManager speech = SpeechManager.getInstance();
         // The locale is stored in both providers even when no TextToSpeech engine exists yet; the
         // engine gets it right away only if it is already there.
-        engines.RecognizerHolder recognitionProvider = speech.recognizerHolder;
-        recognitionProvider.locale = locale;
+        speech.recognizerHolder.locale = locale;
         engines.TtsEngine textToSpeechProvider = speech.ttsEngine;
         textToSpeechProvider.locale = locale;
         TextToSpeech textToSpeech = textToSpeechProvider.textToSpeech;
@@ -512,9 +532,9 @@ public class MainActivity extends AppCompatActivity {
                 ContextCompat.getColor(this, android.R.color.holo_orange_dark),
                 ContextCompat.getColor(this, android.R.color.holo_red_dark)};
         showWebView();
-        consentInfo = h2.c_2.a;
+        consentInfo = ConsentInfo.INSTANCE;
         try {
-            h2.c_2.d(this);
+            ConsentInfo.requestConsent(this);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -602,13 +622,13 @@ public class MainActivity extends AppCompatActivity {
 
         // The same handler takes both selection and reselection, so tapping the active tab runs
         // its action again, e.g. opens the mic a second time.
-        class BottomBarListener implements m9.c_2, m9.d_2 {
+        class BottomBarListener implements OnItemSelectedListener, OnItemReselectedListener {
             @Override
-            public final void a(int id) {
+            public final void onItemSelect(int id) {
                 selectTab(id);
             }
             @Override
-            public final void b(int id) {
+            public final void onItemReselect(int id) {
                 selectTab(id);
             }
 
@@ -640,29 +660,29 @@ public class MainActivity extends AppCompatActivity {
                         startSpeechInput();
                         break;
                     case 4:
-                        s2.b_2 picker = new s2.b_2(MainActivity.this);
+                        ImagePickerBuilder picker = new ImagePickerBuilder(MainActivity.this);
                         picker.c = true;
                         // 1024*2048 = 2097152.
                         picker.f = 1024*2048;
                         picker.d = 2060;
                         picker.e =  2060;
-                        if (picker.a == t2.a_2.BOTH) {
-                            s2.a_2 pickerHelper = new s2.a_2(picker);
+                        if (picker.provider == ImageProvider.BOTH) {
+                            ProviderChooser pickerHelper = new ProviderChooser(picker);
                             // Dialog box for choosing the media source
                             View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_choose_app, null);
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                             builder.setTitle(R.string.title_choose_image_provider);
                             builder.setView(dialogView);
-                            builder.setOnCancelListener(new w2.c_2(pickerHelper));
-                            w2.d_2 listener = new w2.d_2(pickerHelper);
+                            builder.setOnCancelListener(new ChooserCancelListener(pickerHelper));
+                            CancelButtonListener listener = new CancelButtonListener(pickerHelper);
                             builder.setNegativeButton(R.string.action_cancel, listener);
-                            builder.setOnDismissListener(new w2.e_2());
+                            builder.setOnDismissListener(new ChooserDismissListener());
                             AlertDialog shownDialog = builder.show();
-                            dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new w2.a_2(pickerHelper, shownDialog));
-                            dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new w2.b_2(pickerHelper, shownDialog));
+                            dialogView.findViewById(R.id.lytCameraPick).setOnClickListener(new CameraChoiceListener(pickerHelper, shownDialog));
+                            dialogView.findViewById(R.id.lytGalleryPick).setOnClickListener(new GalleryChoiceListener(pickerHelper, shownDialog));
                         } else {
                             int requestCode = 2404;
-                            picker.a(requestCode);
+                            picker.start(requestCode);
                         }
                         break;
                     case 5:
@@ -698,31 +718,30 @@ public class MainActivity extends AppCompatActivity {
         bottomBar.setOnItemReselectedListener(listener);
         bottomBar.setOnItemSelectedListener(listener);
 
-        l7.a_2 recognizerOptions = l7.a_2.c;
-        k7.i_2 recognizerFactory = f7.g_2.c().a(k7.i_2.class);
-        k7.b_2 recognizerTask = (k7.b_2) recognizerFactory.a.b(recognizerOptions);
-        f7.d_2 executorSelector = recognizerFactory.b;
-        Executor recognizerExecutor = recognizerOptions.b;
+        TextRecognizerOptions recognizerOptions = TextRecognizerOptions.DEFAULT_OPTIONS;
+        TextRecognitionComponent recognizerFactory = ComponentRegistry.getInstance().get(TextRecognitionComponent.class);
+        TextRecognizerTask recognizerTask = recognizerFactory.tasks.create(recognizerOptions);
+        Executor recognizerExecutor = recognizerOptions.executor;
         // Uses the executor from the recognizer options when it has one; otherwise the factory's
         // default executor is used.
         if (recognizerExecutor == null) {
-            recognizerExecutor = (Executor) executorSelector.a.get();
+            recognizerExecutor = recognizerFactory.executorSelector.defaultExecutor.get();
         }
-        cc recognizerLogger = kc.n(recognizerOptions.a());
+        RecognizerLogger recognizerLogger = RecognizerLoggers.forName(recognizerOptions.getLoggerName());
         textRecognizer = new TextRecognizerImpl(recognizerTask, recognizerExecutor, recognizerLogger, recognizerOptions);
         // The rating prompt is set up last, and any failure in it is ignored so onCreate still
         // completes.
         try {
-            d8.a_2 ratingDialogBuilder = new d8.a_2(this);
-            ratingDialogBuilder.c();
-            ratingDialogBuilder.a();
-            ratingDialogBuilder.d();
-            ratingDialogBuilder.b();
-            ratingDialogBuilder.g(new NoOpRatingListener());
-            ratingDialogBuilder.e();
+            RatingDialogBuilder ratingDialogBuilder = new RatingDialogBuilder(this);
+            ratingDialogBuilder.requireThreeLaunches();
+            ratingDialogBuilder.waitTwoDaysAfterLater();
+            ratingDialogBuilder.setNotCancelable();
+            ratingDialogBuilder.showNeverButton();
+            ratingDialogBuilder.setNeverListener(new NoOpRatingListener());
+            ratingDialogBuilder.countLaunch();
             ReloadRatingListener reloadRatingListener = new ReloadRatingListener(this);
-            ratingDialogBuilder.b.z.n = reloadRatingListener;
-            ratingDialogBuilder.f();
+            ratingDialogBuilder.options.later.listener = reloadRatingListener;
+            ratingDialogBuilder.showIfDue();
         }catch (Exception ignored) {}
     }
 
@@ -920,9 +939,9 @@ public class MainActivity extends AppCompatActivity {
 
         }
         try {
-            SpeechManager.getInstance().say(text, new n9.k_2() {
+            SpeechManager.getInstance().say(text, new SpeakCallback() {
                 @Override
-                public final void a() {
+                public final void onStart() {
                     // speechActive is true between start and completion. The error callback leaves
                     // it as it is.
                     speechActive = true;
@@ -930,12 +949,12 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public final void b() {
+                public final void onError() {
                     Log.i("speech", "speech error");
                 }
 
                 @Override
-                public final void c() {
+                public final void onDone() {
                     speechActive = false;
                     Log.i("speech", "speech completed");
                 }
