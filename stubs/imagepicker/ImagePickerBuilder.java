@@ -7,14 +7,12 @@ import android.content.Intent;
 
 import java.lang.reflect.Method;
 
-import s2.ImagePickerActivity;
-
 public final class ImagePickerBuilder {
     public ImageProvider provider = ImageProvider.BOTH;
-    public boolean c;
-    public int d;
-    public int e;
-    public long f;
+    public boolean crop;
+    public int maxWidth;
+    public int maxHeight;
+    public long maxSize;
     private final Activity activity;
 
     public ImagePickerBuilder(Activity activity) {

@@ -661,11 +661,11 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case 4:
                         ImagePickerBuilder picker = new ImagePickerBuilder(MainActivity.this);
-                        picker.c = true;
+                        picker.crop = true;
                         // 1024*2048 = 2097152.
-                        picker.f = 1024*2048;
-                        picker.d = 2060;
-                        picker.e =  2060;
+                        picker.maxSize = 1024*2048;
+                        picker.maxWidth = 2060;
+                        picker.maxHeight =  2060;
                         if (picker.provider == ImageProvider.BOTH) {
                             ProviderChooser pickerHelper = new ProviderChooser(picker);
                             // Dialog box for choosing the media source

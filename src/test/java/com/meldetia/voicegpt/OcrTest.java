@@ -104,8 +104,8 @@ public class OcrTest {
         activity.bottomBar.getChildAt(4).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lytCameraPick).performClick();
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(s2.ImagePickerActivity.class.getName(), request.getComponent().getClassName());
-        s2.ImagePickerActivity picker = Robolectric.buildActivity(s2.ImagePickerActivity.class, request).setup().get();
+        assertEquals(imagepicker.ImagePickerActivity.class.getName(), request.getComponent().getClassName());
+        imagepicker.ImagePickerActivity picker = Robolectric.buildActivity(imagepicker.ImagePickerActivity.class, request).setup().get();
         Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", bitmap("HELLO WORLD", "GOOD MORNING")));

@@ -1,5 +1,5 @@
 // Stand-in for the image picker's own screen: takes a picture with the camera app and hands it back as a file Uri.
-package s2;
+package imagepicker;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
