@@ -54,7 +54,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 			
 			
 		Preference sendFeedback = findPreference("send_feedback");
-		sendFeedback.setOnPreferenceClickListener(new UpgradePreferenceListener(this));
+		sendFeedback.setOnPreferenceClickListener(new FeedbackPreferenceListener(this));
 		
 		Preference showChangelog = findPreference("show_changelog");
 		showChangelog.setOnPreferenceClickListener(new ChangelogPreferenceListener(this));
@@ -75,7 +75,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 		
 		
 		SwitchPreferenceCompat autoSend = findPreference("pref_auto_send");
-		autoSend.setOnPreferenceChangeListener(new BackgroundToggleListener(this));
+		autoSend.setOnPreferenceChangeListener(new AutoSendToggleListener(this));
 		
 		
 		SwitchPreferenceCompat darkMode = findPreference("pref_dark_mode");

@@ -23,7 +23,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.ui.FloatingCardClickListener;
 import app.ui.FloatingGestureListener;
-import app.ui.RatingListener;
+import app.ui.NoOpCardListener;
 
 public class FloatingService extends BubbleService {
 
@@ -73,7 +73,7 @@ public class FloatingService extends BubbleService {
         ExpandedPanel.Builder builder = new ExpandedPanel.Builder(this);
         builder.view = view;
         builder.dimAmount = 0.8F;
-        builder.listener = new RatingListener();
+        builder.listener = new NoOpCardListener();
         builder.viewStyle = null;
         return builder;
     }

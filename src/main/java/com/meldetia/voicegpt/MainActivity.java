@@ -86,11 +86,11 @@ import app.ui.LanguagePickerListener;
 import app.ui.NoOpRatingListener;
 import app.ui.PageCountCallback;
 import app.ui.PrefsStore;
-import app.ui.PromptInitRunnable;
-import app.ui.ReloadRatingListener;
+import app.ui.AnswerPollRunnable;
+import app.ui.FeedbackRatingListener;
 import app.ui.SearchClickListener;
 import app.ui.SettingsChangeListener;
-import app.ui.SettingsDismissListener;
+import app.ui.VoiceDialogDismissListener;
 import app.ui.SettingsFragment;
 import app.ui.SettingsNoOpListener;
 import app.ui.SpeechRateListener;
@@ -525,7 +525,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder voiceDialogBuilder = new AlertDialog.Builder(activityInstance, R.style.TransparentBackground);
         voiceDialogBuilder.setView(getLayoutInflater().inflate(R.layout.dialog_voice, null));
         voiceDialog = voiceDialogBuilder.create();
-        voiceDialog.setOnDismissListener(new SettingsDismissListener(this));
+        voiceDialog.setOnDismissListener(new VoiceDialogDismissListener(this));
         speechColors = new int[]{ContextCompat.getColor(this, android.R.color.black),
                 ContextCompat.getColor(this, android.R.color.darker_gray),
                 ContextCompat.getColor(this, android.R.color.black),
@@ -584,7 +584,7 @@ public class MainActivity extends AppCompatActivity {
         bottomSheetDialog.setContentView(bottomSheetLayout);
 
         Handler handler = new Handler();
-        handler.postDelayed(new PromptInitRunnable(this, handler), 1000);
+        handler.postDelayed(new AnswerPollRunnable(this, handler), 1000);
 
 
         boolean newLineButtonEnabled = prefs.getBoolean("pref_show_newline_button", false);
@@ -739,8 +739,8 @@ public class MainActivity extends AppCompatActivity {
             ratingDialogBuilder.showNeverButton();
             ratingDialogBuilder.setNeverListener(new NoOpRatingListener());
             ratingDialogBuilder.countLaunch();
-            ReloadRatingListener reloadRatingListener = new ReloadRatingListener(this);
-            ratingDialogBuilder.options.later.listener = reloadRatingListener;
+            FeedbackRatingListener feedbackRatingListener = new FeedbackRatingListener(this);
+            ratingDialogBuilder.options.later.listener = feedbackRatingListener;
             ratingDialogBuilder.showIfDue();
         }catch (Exception ignored) {}
     }

@@ -6,10 +6,10 @@ import java.io.Serializable;
 
 import ratingdialog.RatingAction;
 
-public final class ReloadRatingListener implements RatingAction, Serializable {
+public final class FeedbackRatingListener implements RatingAction, Serializable {
     public final MainActivity activity;
 
-    public ReloadRatingListener(MainActivity activity) {
+    public FeedbackRatingListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.meldetia.voicegpt.MainActivity;
 import speech.SpeechManager;
 
 /** The voice dialog was dismissed: listening is off and the recognizer stops. */
-public final class SettingsDismissListener implements DialogInterface.OnDismissListener {
+public final class VoiceDialogDismissListener implements DialogInterface.OnDismissListener {
     public final MainActivity activity;
 
-    public SettingsDismissListener(MainActivity activity) {
+    public VoiceDialogDismissListener(MainActivity activity) {
         this.activity = activity;
     }
 

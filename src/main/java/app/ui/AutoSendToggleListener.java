@@ -4,10 +4,10 @@ import androidx.preference.Preference;
 
 import com.meldetia.voicegpt.MainActivity;
 
-public final class BackgroundToggleListener implements Preference.OnPreferenceChangeListener {
+public final class AutoSendToggleListener implements Preference.OnPreferenceChangeListener {
   public final SettingsFragment host;
 
-  public BackgroundToggleListener(SettingsFragment host) {
+  public AutoSendToggleListener(SettingsFragment host) {
     this.host = host;
   }
 

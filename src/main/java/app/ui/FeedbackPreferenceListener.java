@@ -4,10 +4,10 @@ import android.util.Log;
 
 import androidx.preference.Preference;
 
-public final class UpgradePreferenceListener implements Preference.OnPreferenceClickListener {
+public final class FeedbackPreferenceListener implements Preference.OnPreferenceClickListener {
   public final SettingsFragment host;
 
-  public UpgradePreferenceListener(SettingsFragment host) {
+  public FeedbackPreferenceListener(SettingsFragment host) {
     this.host = host;
   }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.display.CardHolder;
 
-public final class RatingListener implements CardHolder.CardActionListener {
+public final class NoOpCardListener implements CardHolder.CardActionListener {
     @Override
     public final void onTap() {
     }

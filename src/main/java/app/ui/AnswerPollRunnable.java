@@ -14,14 +14,14 @@ import org.json.JSONObject;
  * answer), its text is read aloud when reading is on for all replies. The last answer count is
  * kept in colors[0], which PageCountCallback starts on each page load.
  */
-public final class PromptInitRunnable implements Runnable, ValueCallback<String> {
+public final class AnswerPollRunnable implements Runnable, ValueCallback<String> {
     public static final String ANSWERS_SCRIPT = "(function(){var answers = document.querySelectorAll(\".bg-gray-50 > .text-base\");"
             + "return {count: answers.length, done: document.querySelector(\".result-streaming\") == null,"
             + " text: answers.length > 0 ? answers[answers.length - 1].innerText : \"\"};})()";
     public final MainActivity activity;
     public final Handler handler;
 
-    public PromptInitRunnable(MainActivity activity, Handler handler) {
+    public AnswerPollRunnable(MainActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
