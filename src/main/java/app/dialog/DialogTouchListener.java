@@ -25,13 +25,13 @@ public final class DialogTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
-    View findViewById = view.findViewById(android.R.id.content);
+    View content = view.findViewById(android.R.id.content);
     // The content bounds are shifted by the background inset. For example, a left of 0 with an
     // inset of 24 starts the hit box at 24.
-    int left = findViewById.getLeft() + this.insetLeft;
-    int width = findViewById.getWidth() + left;
-    int top = findViewById.getTop() + this.insetTop;
-    if (new RectF(left, top, width, findViewById.getHeight() + top).contains(motionEvent.getX(), motionEvent.getY())) {
+    int left = content.getLeft() + this.insetLeft;
+    int right = content.getWidth() + left;
+    int top = content.getTop() + this.insetTop;
+    if (new RectF(left, top, right, content.getHeight() + top).contains(motionEvent.getX(), motionEvent.getY())) {
       // Returning false leaves the event to normal view dispatch.
       return false;
     }

@@ -40,26 +40,26 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     super(createContext(activity), resolveThemeResId(activity, i));
     Context baseContext = getContext();
     Resources.Theme theme = baseContext.getTheme();
-    TypedArray typedArrayObtainStyledAttributes = ThemeEnforcement.obtainStyledAttributes(baseContext, null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+    TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(baseContext, null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
     // Style indexes 2, 3, 1 and 0 are start, top, end and bottom. Each falls back to its dimension
     // resource when the style does not set it.
-    int dimensionPixelSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(2, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
-    int dimensionPixelSize2 = typedArrayObtainStyledAttributes.getDimensionPixelSize(3, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
-    int dimensionPixelSize3 = typedArrayObtainStyledAttributes.getDimensionPixelSize(1, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
-    int dimensionPixelSize4 = typedArrayObtainStyledAttributes.getDimensionPixelSize(0, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
-    typedArrayObtainStyledAttributes.recycle();
+    int left = attributes.getDimensionPixelSize(2, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
+    int top = attributes.getDimensionPixelSize(3, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
+    int right = attributes.getDimensionPixelSize(1, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
+    int bottom = attributes.getDimensionPixelSize(0, baseContext.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
+    attributes.recycle();
     // In right-to-left layouts, start and end insets trade places.
     if (baseContext.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
-      int temp = dimensionPixelSize3;
-      dimensionPixelSize3 = dimensionPixelSize;
-      dimensionPixelSize = temp;
+      int temp = right;
+      right = left;
+      left = temp;
     }
     // The Rect is left, top, right, bottom, taken after the RTL swap. For example, start 24 and
     // end 16 under RTL give left 16 and right 24.
-    this.backgroundInsets = new Rect(dimensionPixelSize, dimensionPixelSize2, dimensionPixelSize3, dimensionPixelSize4);
-    TypedValue typedValueResolveAttribute = MaterialAttributes.resolve(baseContext, R.attr.colorSurface);
-    int resourceId = typedValueResolveAttribute.resourceId;
-    int color = typedValueResolveAttribute.data;
+    this.backgroundInsets = new Rect(left, top, right, bottom);
+    TypedValue surfaceColor = MaterialAttributes.resolve(baseContext, R.attr.colorSurface);
+    int resourceId = surfaceColor.resourceId;
+    int color = surfaceColor.data;
     // A resource reference takes priority over the raw data value and is resolved through the
     // context.
     if (resourceId != 0) {

@@ -44,25 +44,25 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
         // else branch.
         if (handler instanceof DispatchedContinuation) {
             DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) handler;
-            Object obj;
+            Object state;
             // A failure is wrapped in CompletedExceptionally, and a success with a cancel handler is wrapped in
             // CompletedWithCancellation. This lets the stored state record which case applies.
             Throwable failure = ResultFailure.exceptionOrNull(result);
             if (failure == null) {
                 if (cancelHandler != null) {
-                    obj = new CompletedWithCancellation(result, cancelHandler);
+                    state = new CompletedWithCancellation(result, cancelHandler);
                 } else {
-                    obj = result;
+                    state = result;
                 }
             } else {
-                obj = new CompletedExceptionally(failure, false);
+                state = new CompletedExceptionally(failure, false);
             }
             TaskLoopBase coroutineDispatcher = dispatchedContinuation.dispatcher;
             CoroutineContext context = dispatchedContinuation.getContext();
             // When dispatch is needed, the state and mode 1 are stored before dispatch(), so the
             // dispatched task finds them set.
             if (coroutineDispatcher.isDispatchNeeded()) {
-                dispatchedContinuation.state = obj;
+                dispatchedContinuation.state = state;
                 dispatchedContinuation.resumeMode = 1;
                 dispatchedContinuation.dispatcher.dispatch(dispatchedContinuation.getContext(), dispatchedContinuation);
             } else {
@@ -78,7 +78,7 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                 // While an unconfined loop is running, the continuation is queued instead of
                 // resumed in place, which prevents nested resumes from growing the stack.
                 if (unconfinedLoopActive) {
-                    dispatchedContinuation.state = obj;
+                    dispatchedContinuation.state = state;
                     dispatchedContinuation.resumeMode = 1;
                     eventLoop.enqueue(dispatchedContinuation);
                 } else {
@@ -94,7 +94,7 @@ public class CoroutineDispatchHelper implements Function<Object, Object>, ViewLi
                             cancelled = false;
                         } else {
                             CancellationException cEx = job.getCancellationException();
-                            dispatchedContinuation.cancelCompletedResult(obj, cEx);
+                            dispatchedContinuation.cancelCompletedResult(state, cEx);
                             dispatchedContinuation.resumeWith(Results.createFailure(cEx));
                             cancelled = true;
                         }

@@ -30,13 +30,13 @@ public final class LanguagePickerListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         MainActivity activity = this.activity;
-		String string1 = activity.prefs.getString("language", "en");
+		String currentLanguage = activity.prefs.getString("language", "en");
 		RadioGroup radioGroup = new RadioGroup(activity.activityInstance);
 		ScrollView scrollView = new ScrollView(activity.activityInstance);
 		scrollView.addView(radioGroup);
 		scrollView.setPadding(64, 16, 16, 16);
 		SpeechManager speechManager = SpeechManager.getInstance();
-		LanguageOptionsCallback languageCallback = new LanguageOptionsCallback(activity, radioGroup, string1);
+		LanguageOptionsCallback languageCallback = new LanguageOptionsCallback(activity, radioGroup, currentLanguage);
 		PackageManager packageManager = speechManager.context.getPackageManager();
 		int found = 0;
 		for (PackageInfo packageInfo : packageManager.getInstalledPackages(0)) {

@@ -18,9 +18,9 @@ public final class SpeechRateSeekBarListener implements SeekBar.OnSeekBarChangeL
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		float rate = ((float) progress) / 100.0f;
 		SpeechManager speechManager = SpeechManager.getInstance();
-		TtsEngine textToSpeach = speechManager.ttsEngine;
-		textToSpeach.speechRate = rate;
-		TextToSpeech textToSpeech = textToSpeach.textToSpeech;
+		TtsEngine engine = speechManager.ttsEngine;
+		engine.speechRate = rate;
+		TextToSpeech textToSpeech = engine.textToSpeech;
 		if (textToSpeech != null) {
 			textToSpeech.setSpeechRate(rate);
 		}
