@@ -28,7 +28,6 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
   public final boolean isLimitAdTrackingEnabled() throws RemoteException {
     Parcel parcelObtain = Parcel.obtain();
     parcelObtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-    int marker = ParcelCodec.marker;
     // This call sends one int argument, 1, after the token.
     parcelObtain.writeInt(1);
     Parcel parcelTransactAndRead = transactAndRead(parcelObtain, 2);
@@ -44,7 +43,6 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
     parcelObtain.writeInterfaceToken("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
     // Transaction code 6 sends nothing beyond the token.
     Parcel parcelTransactAndRead = transactAndRead(parcelObtain, 6);
-    int marker = ParcelCodec.marker;
     boolean result = parcelTransactAndRead.readInt() != 0;
     parcelTransactAndRead.recycle();
     return result;

@@ -24,7 +24,6 @@ public final class DialogRunnable implements Runnable {
             default: {
 
                 MainActivity activity = (MainActivity) this.target;
-                activity.getClass();
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(R.string.error_recognition_unavailable);
                 builder.setMessage(R.string.dialog_google_app_needed);
@@ -35,7 +34,6 @@ public final class DialogRunnable implements Runnable {
             }
             case 0: {
                 final ActivityHolder activityHolder = (ActivityHolder) this.target;
-                activityHolder.getClass();
                 try {
                     ((MainActivity)activityHolder.context).clearInput();
                 } catch (Exception ex) {

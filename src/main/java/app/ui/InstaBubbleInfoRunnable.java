@@ -21,7 +21,6 @@ public final class InstaBubbleInfoRunnable implements Runnable {
         switch (this.type) {
         case 0: {
             final MainActivity activity = (MainActivity) this.target;
-            activity.getClass();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(R.string.dialog_important);
             builder.setMessage(R.string.dialog_instabubble_info);

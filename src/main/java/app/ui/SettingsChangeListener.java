@@ -24,7 +24,6 @@ public final class SettingsChangeListener implements ResultListener, Preference.
     @Override
     public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         final SettingsFragment fragment = (SettingsFragment) this.target;
-        fragment.getClass();
         final boolean enabled = (Boolean) newValue;
         MainActivity mainActivity = fragment.mainActivity;
         if (enabled) {
@@ -40,7 +39,6 @@ public final class SettingsChangeListener implements ResultListener, Preference.
 	public final void onOcrResult(final Object o) {
         final MainActivity mainActivity = (MainActivity) this.target;
 		final RecognizedText recognizedText = (RecognizedText) o;
-		mainActivity.getClass();
 		String text = recognizedText.text;
 		MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(mainActivity, R.style.AlertDialogCustom);
 		alertDialogBuilder.setTitleResource(R.string.dialog_ocr_result);

@@ -22,7 +22,6 @@ public final class ShareConversationRunnable implements Runnable {
     public final void run() {
 		final ActivityHolder activity = this.holder;
 		String conversationData = this.data;
-		activity.getClass();
 		try {
 			StringBuilder sb = new StringBuilder("");
 			sb.append(conversationData);

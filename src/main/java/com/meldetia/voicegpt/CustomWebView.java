@@ -131,9 +131,6 @@ public class CustomWebView extends WebView {
                 super.onPageFinished(view, url);
 
                 currentPage = view;
-                String title = view.getTitle();
-                String urlLoc = view.getUrl();
-
 
                 // Inject query to website.
                 view.evaluateJavascript("" +

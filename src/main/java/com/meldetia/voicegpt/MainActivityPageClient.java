@@ -18,7 +18,6 @@ public final class MainActivityPageClient extends WebViewClient {
         if (view instanceof CustomWebView) {
             // Loaded resources are only checked, nothing is done with them
             url.equals("https://chat.openai.com/backend-api/models");
-            CustomWebView customWebView = (CustomWebView) view;
         }
         super.onLoadResource(view, url);
     }

@@ -1,5 +1,0 @@
-package app.identifier;
-
-public final class ParcelCodec {
-    public static int marker;
-}
